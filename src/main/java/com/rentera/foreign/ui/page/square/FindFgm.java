@@ -1,0 +1,19 @@
+package com.rentera.foreign.ui.page.square;
+
+import com.rentera.foreign.R;
+import com.rentera.frame.base.BaseControllerFragment;
+
+/**
+ * Shows fragment_find only; InitView sets nothing up.
+ */
+public class FindFgm extends BaseControllerFragment {
+    @Override
+    public void InitView() {
+
+    }
+
+    @Override
+    public int layoutId() {
+        return R.layout.fragment_find;
+    }
+}
