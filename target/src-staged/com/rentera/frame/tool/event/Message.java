@@ -1,0 +1,7 @@
+package com.rentera.frame.tool.event;
+
+/**
+ * Event sent through EventTool.
+ */
+public class Message {
+}
