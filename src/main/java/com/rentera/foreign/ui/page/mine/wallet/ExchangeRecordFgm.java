@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.rentera.foreign.R;
 import com.rentera.foreign.bean.ExchangeRecord;
-import com.rentera.foreign.ui.adapter.ExchangeRecordAdapter;
+import com.rentera.foreign.ui.adapter.RechangeDetailsAdapter;
 import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataListBean;
@@ -32,7 +32,7 @@ public class ExchangeRecordFgm extends BaseControllerFragment {
     RecyclerView recycler_view;
     LinearLayout linear_null;
 
-    private ExchangeRecordAdapter adapter;
+    private RechangeDetailsAdapter adapter;
     private List<ExchangeRecord> list = new ArrayList<>();
     private int pageNumber = 1;
 
@@ -52,7 +52,7 @@ public class ExchangeRecordFgm extends BaseControllerFragment {
         recycler_view.setLayoutManager(manager);
         recycler_view.addItemDecoration(new LinearSpacesItemDecoration(act, 20, android.R.color.transparent));
         if (adapter == null) {
-            adapter = new ExchangeRecordAdapter(list);
+            adapter = new RechangeDetailsAdapter(list);
         }
         recycler_view.setAdapter(adapter);
         adapter.setItemViewOnClickListener(new ItemViewOnClickListener<ExchangeRecord>() {
