@@ -1,7 +1,0 @@
-package com.rentera.frame.tool.event;
-
-/**
- * Event sent through EventTool.
- */
-public class TaskCommentDynamic {
-}
