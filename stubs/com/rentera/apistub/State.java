@@ -18,7 +18,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiFunction;
+import java.util.function.BiPredicate;
 import java.util.function.IntFunction;
+import java.util.function.IntUnaryOperator;
 
 /**
  * Everything the server keeps: accounts, sessions, email codes, follows, black lists, mutes, wallets, records,
@@ -45,8 +48,15 @@ public class State {
     public final List<Notice> notices = new ArrayList<>();
     public final List<Map<String, Object>> reports = new ArrayList<>();
     public final List<Map<String, Object>> suggestions = new ArrayList<>();
-    /** Group id -> {name, image} for rankings; the group routes set it. */
+    // ---- Hooks the topic and group routes files set, so these routes can show what those files keep. ----
+    /** Group id -> {name, image, idNo} for the room ranking. */
     public IntFunction<Map<String, Object>> groupBrief = id -> Reply.obj("groupId", id, "name", "", "image", "");
+    /** (group id, user id) -> is the user a member of the group (InviteFriends' isGroup). */
+    public BiPredicate<Integer, Integer> inGroup = (groupId, userId) -> false;
+    /** (user id, viewer) -> the user's topics as Topic bean objects, newest first, as the viewer may see them. */
+    public BiFunction<Integer, User, List<?>> userTopics = (userId, viewer) -> new ArrayList<>();
+    /** User id -> likes received on the user's topics (FocusSum.zansSum). */
+    public IntUnaryOperator likesReceived = userId -> 0;
     private final Map<Class<?>, Object> parts = new HashMap<>();
     private int nextId = 10000;
 
@@ -434,19 +444,37 @@ public class State {
         return l;
     }
 
-    /** The short user view rows carry (User bean): ids, nick, avatar, sex, age, member, grades, follow state seen by viewer. */
+    /**
+     * The user fields list rows carry (User, GroupUser, Comment, Topic authors): accountId/userId, idNo, nick, avatar,
+     * sex (0 man, 1 woman), age, isMember, grade/gradeList; with a viewer also isFocus (viewer follows), isFanFocus
+     * (user follows viewer) and ismutual.
+     */
     public Map<String, Object> brief(User u, User viewer) {
-        Map<String, Object> m = Reply.obj("id", u.id, "accountId", u.id, "userId", u.id, "idNo", u.idNo, "nick", u.nick,
-                "avatar", u.avatar, "sex", u.sex, "age", age(u.birth), "birth", u.birth, "desc", u.desc,
-                "isMember", u.isMember() ? 1 : 0, "state", u.sessionId != null ? 1 : 0, "countryId", u.countryId,
-                "gradeList", gradeList(u));
+        List<Map<String, Object>> grades = gradeList(u);
+        Map<String, Object> m = Reply.obj("accountId", u.id, "userId", u.id, "idNo", u.idNo, "nick", u.nick,
+                "avatar", u.avatar, "sex", u.sex, "age", age(u.birth), "isMember", u.isMember() ? 1 : 0,
+                "grade", grades, "gradeList", grades);
         if (viewer != null) {
             m.put("isFocus", follows(viewer.id, u.id));
             m.put("isFanFocus", follows(u.id, viewer.id));
             m.put("ismutual", friends(viewer.id, u.id));
-            m.put("isBlack", blocked(viewer.id, u.id) ? 1 : 0);
         }
         return m;
+    }
+
+    /** Adds a notice for one user (0 = everyone); msgType as in the app's Notice (1 follow, 4 room invite, ...). */
+    public Notice notify(int userId, int msgType, String title, String content, String ids, int fromId) {
+        Notice n = new Notice();
+        n.id = nextId();
+        n.userId = userId;
+        n.msgType = msgType;
+        n.title = title;
+        n.content = content;
+        n.ids = ids;
+        n.fromId = fromId;
+        n.createTime = now();
+        notices.add(0, n);
+        return n;
     }
 
     public String countryName(int id) {
