@@ -17,17 +17,21 @@ public class CommonRoutes {
             State.User u = r.user();
             if (u.email == null) throw ApiException.fail("No email is bound");
             st.useCode(u.email, AccountRoutes.CODE_EMAIL, r.need("code"));
+            u.emailCheckedUntil = System.currentTimeMillis() + 30 * 60 * 1000;
             return Reply.ok("Verified");
         });
 
         // Step 2: the new email with the code sent to it (type 9); the session ends, the app opens Login.
         s.route("api/account/updateEmail", r -> {
             State.User u = r.user();
+            if (u.email != null && u.emailCheckedUntil < System.currentTimeMillis())
+                throw ApiException.fail("Please verify your current email first");
             String email = AccountRoutes.email(r);
             State.User other = st.byEmail(email);
             if (other != null && other != u) throw ApiException.fail("This email is already registered");
             st.useCode(email, AccountRoutes.CODE_EMAIL, r.need("code"));
             u.email = email;
+            u.emailCheckedUntil = 0;
             st.logout(r.sessionId());
             return Reply.ok("Email changed, please log in again");
         });

@@ -143,9 +143,6 @@ public class MessageRoutes {
             State.User u = r.user();
             int type = r.needNum("type");
             String byId = r.need("byId");
-            for (Map<String, Object> o : st.reports)
-                if (o.get("userId").equals(u.id) && o.get("type").equals(type) && o.get("byId").equals(byId))
-                    throw ApiException.fail("You have already reported this");
             st.reports.add(Reply.obj("id", st.nextId(), "userId", u.id, "type", type, "byId", byId, "content", r.need("content"),
                     "createTime", State.now()));
             return Reply.ok("Report received, we will check it");

@@ -88,10 +88,13 @@ public class Req {
 
     // ---- session ----
 
-    /** The session id: the `sessionId` header, else the `sessionId` parameter. */
+    /**
+     * The session id: the `sessionId` parameter, else the `sessionId` header (the app refreshes its header map
+     * only when it builds an HttpTool, so the parameter is the newer one).
+     */
     public String sessionId() {
-        if (sessionHeader != null && !sessionHeader.trim().isEmpty()) return sessionHeader.trim();
-        return str("sessionId");
+        if (has("sessionId")) return str("sessionId");
+        return sessionHeader == null ? "" : sessionHeader.trim();
     }
 
     /** The signed-in user; code 2 when a newer login replaced this session, code 0 when there is none. */

@@ -99,6 +99,8 @@ public class State {
         public Set<String> external = new HashSet<>();
         public String yxToken;
         public String sessionId;
+        /** Until when (ms) a change of the bound email is allowed: set by the code sent to the current email. */
+        public long emailCheckedUntil;
         public String createTime;
         public int diamondCount;
         public int goldCount;
