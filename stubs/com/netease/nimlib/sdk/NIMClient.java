@@ -6,9 +6,9 @@ import android.content.Context;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 public class NIMClient {
-    /** Keeps the application context; a non-null loginInfo logs in at once, as the SDK's auto login does. */
+    /** A non-null loginInfo logs in at once, as the SDK's auto login does. */
     public static void init(Context context, LoginInfo info, SDKOptions options) {
-        NimStore.get().init(context, info);
+        NimStore.get().init(info);
     }
 
     public static <T> T getService(Class<T> clazz) {

@@ -1,7 +1,6 @@
 // Stand-in for the NetEase NIM SDK's service side and its IM server: one in-process IM behind every NIMClient.getService.
 package com.netease.nimlib.sdk;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -51,7 +50,6 @@ public final class NimStore implements AuthService, AuthServiceObserver, MsgServ
 
     private static final NimStore STORE = new NimStore();
 
-    private Context context;
     private String account;
     private StatusCode status = StatusCode.UNLOGIN;
     private String chatting;
@@ -98,19 +96,12 @@ public final class NimStore implements AuthService, AuthServiceObserver, MsgServ
 
     // ---- client ----
 
-    synchronized void init(Context context, LoginInfo info) {
-        Context app = context.getApplicationContext();
-        this.context = app != null ? app : context;
+    synchronized void init(LoginInfo info) {
         if (info != null) login(info);
     }
 
     synchronized StatusCode getStatus() {
         return status;
-    }
-
-    /** The application context given to NIMClient.init. */
-    public synchronized Context getContext() {
-        return context;
     }
 
     @Override
@@ -557,11 +548,6 @@ public final class NimStore implements AuthService, AuthServiceObserver, MsgServ
         @Override
         public String getContactId() {
             return contactId;
-        }
-
-        @Override
-        public String getFromAccount() {
-            return last.fromAccount;
         }
 
         @Override

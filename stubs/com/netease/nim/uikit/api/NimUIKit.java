@@ -19,10 +19,6 @@ public final class NimUIKit {
         NimUIKitImpl.setAccount(account);
     }
 
-    public static String getAccount() {
-        return NimUIKitImpl.getAccount();
-    }
-
     /**
      * The kit's own chat screen is not part of this app; opening a P2P session here makes it the session
      * being read, so its unread count is cleared.

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class AudioPlayer {
-    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String path;
     private OnPlayListener listener;
@@ -26,7 +25,6 @@ public final class AudioPlayer {
     }
 
     public AudioPlayer(Context context, String path, OnPlayListener listener) {
-        this.context = context;
         this.path = path;
         this.listener = listener;
     }
@@ -73,18 +71,6 @@ public final class AudioPlayer {
         if (player == null) return;
         release();
         if (listener != null) listener.onInterrupt();
-    }
-
-    public boolean isPlaying() {
-        return player != null;
-    }
-
-    public long getDuration() {
-        return player == null ? 0 : player.getDuration();
-    }
-
-    public long getCurrentPosition() {
-        return player == null ? 0 : player.getCurrentPosition();
     }
 
     private void fail(String error) {

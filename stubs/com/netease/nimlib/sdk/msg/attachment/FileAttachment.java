@@ -33,20 +33,12 @@ public class FileAttachment implements MsgAttachment {
         }
     }
 
-    public long getSize() {
-        return size;
-    }
-
     public String getUrl() {
         return url;
     }
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getExtension() {
-        return extension;
     }
 
     protected void save(JSONObject json) throws JSONException {

@@ -1,20 +1,5 @@
-// Stand-in for the NetEase NIM SDK's com.netease.nimlib.sdk.msg.model.MessageReceipt (read receipt: session + time read).
+// Stand-in for the NetEase NIM SDK's com.netease.nimlib.sdk.msg.model.MessageReceipt (used only as an observer type).
 package com.netease.nimlib.sdk.msg.model;
 
 public class MessageReceipt {
-    private final String sessionId;
-    private final long time;
-
-    public MessageReceipt(String sessionId, long time) {
-        this.sessionId = sessionId;
-        this.time = time;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public long getTime() {
-        return time;
-    }
 }

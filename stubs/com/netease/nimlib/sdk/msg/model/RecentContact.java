@@ -10,8 +10,6 @@ import java.io.Serializable;
 public interface RecentContact extends Serializable {
     String getContactId();
 
-    String getFromAccount();
-
     SessionTypeEnum getSessionType();
 
     MsgTypeEnum getMsgType();

@@ -71,10 +71,6 @@ public abstract class BaseAudioControl<T> {
         handler.postDelayed(pending, delayMillis);
     }
 
-    public boolean isPlayingAudio() {
-        return playing != null;
-    }
-
     public void stopAudio() {
         if (pending != null) {
             handler.removeCallbacks(pending);
