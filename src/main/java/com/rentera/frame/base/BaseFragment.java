@@ -64,6 +64,16 @@ public abstract class BaseFragment extends RxFragment {
         Init();
     }
 
+    /**
+     * The root view from onCreateView (support Fragment 28 has no requireView). Throws when there
+     * is none: before onCreateView or after onDestroyView.
+     */
+    public final View requireView() {
+        View root = getView();
+        if (root == null) throw new IllegalStateException("Fragment " + this + " has no view");
+        return root;
+    }
+
     /** Settings applied before the page reads its data and builds its views. */
     protected void InitSettring() {
     }

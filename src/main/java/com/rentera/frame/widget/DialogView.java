@@ -2,22 +2,21 @@ package com.rentera.frame.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.FrameLayout;
-import android.view.LayoutInflater;
+
+import com.rentera.foreign.R;
 
 /**
- * A centred dialog without title or frame that shows a layout as it is; built through Builder.
+ * A centred dialog in the app's "dialog" style (no title or frame, dimmed behind) that shows a
+ * layout at the layout's own size; built through Builder.
  */
 public class DialogView extends Dialog {
 
     public DialogView(Context context) {
-        super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super(context, R.style.dialog);
     }
 
     public static class Builder {
@@ -37,9 +36,7 @@ public class DialogView extends Dialog {
             dialog.setContentView(view);
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelable);
-            Window window = dialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.show();
         }
 

@@ -1,46 +1,42 @@
 package com.rentera.frame.tool.refresh
 
 import android.content.Context
-import android.support.v4.content.ContextCompat
+import com.rentera.foreign.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
- * Sets up SmartRefreshLayouts the same way across the app: the colours given to Init (resource
- * ids, resolved by InitView), load-more on or off, and the callbacks.
+ * Sets up SmartRefreshLayouts the same way across the app: the default colours and texts of every
+ * header and footer made afterwards, load-more on or off, and the callbacks.
  */
 object RefreshLoadTool {
-    private var refreshColorId = 0
-    private var loadColorId = 0
-    private var refreshColor = 0
-    private var loadColor = 0
-
-    /** Colour resources of the refresh header (background) and of its text. */
+    /** Colour resources of the header and footer: background and text. */
     fun Init(refreshColor: Int, loadColor: Int) {
-        refreshColorId = refreshColor
-        loadColorId = loadColor
+        SmartRefreshLayout.setDefaultPrimaryColorsId(refreshColor, loadColor)
     }
 
-    /** Resolves the colours with this context's resources. */
+    /** Header and footer texts in the language of this context. */
     fun InitView(context: Context) {
-        if (refreshColorId != 0) refreshColor = ContextCompat.getColor(context, refreshColorId)
-        if (loadColorId != 0) loadColor = ContextCompat.getColor(context, loadColorId)
+        SmartRefreshLayout.setDefaultTexts(
+            context.getString(R.string.refresh_pull), context.getString(R.string.refresh_release),
+            context.getString(R.string.refresh_refreshing), context.getString(R.string.load_pull_up),
+            context.getString(R.string.load_release), context.getString(R.string.load_loading)
+        )
     }
 
     fun InitRefreshLoad(layout: SmartRefreshLayout?, enableLoad: Boolean, listener: RefreshLoadListener) {
         if (layout == null) return
-        layout.setPrimaryColors(refreshColor, loadColor)
-        layout.setEnableLoadMore(enableLoad)
+        layout.setEnableLoadmore(enableLoad)
         layout.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(refreshLayout: RefreshLayout) {
-                listener.onRefresh(refreshLayout)
+            override fun onRefresh(refreshlayout: RefreshLayout) {
+                listener.onRefresh(refreshlayout)
             }
         })
-        layout.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(refreshLayout: RefreshLayout) {
-                listener.onLoadmore(refreshLayout)
+        layout.setOnLoadmoreListener(object : OnLoadmoreListener {
+            override fun onLoadmore(refreshlayout: RefreshLayout) {
+                listener.onLoadmore(refreshlayout)
             }
         })
     }
@@ -49,6 +45,6 @@ object RefreshLoadTool {
     fun finishRefreshAndLoad(layout: SmartRefreshLayout?) {
         if (layout == null) return
         layout.finishRefresh()
-        layout.finishLoadMore()
+        layout.finishLoadmore()
     }
 }
