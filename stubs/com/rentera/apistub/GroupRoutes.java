@@ -24,6 +24,7 @@ public class GroupRoutes {
             return Reply.obj("groupId", id, "name", g == null ? "" : g.name, "image", g == null ? "" : g.image,
                     "idNo", g == null ? "" : g.idNo);
         };
+        st.inGroup = (groupId, userId) -> gs.groups.containsKey(groupId) && gs.isMember(gs.groups.get(groupId), userId);
 
         // Multipart: name, countryId, label (text), enterType, [password], spokeType, magree, msg, joinmode, image file.
         s.route("api/group/create", r -> {
@@ -158,7 +159,8 @@ public class GroupRoutes {
                 if (g.black.contains(x.id) || gs.isMember(g, x.id)) continue;
                 if (gs.isAdmin(g, u.id) || g.magree == 0) gs.addMember(g, x.id, GroupState.MEMBER);
                 else apply(st, gs, g, x.id, r.has("remark") ? r.str("remark") : "invite");
-                notice(st, x.id, u, g);
+                st.notify(x.id, 4, "Chat room invitation", u.nick + " invited you to the chat room " + g.name,
+                        String.valueOf(g.id), u.id);
                 n++;
             }
             if (n == 0) throw ApiException.fail("Already in the chat room");
@@ -424,20 +426,6 @@ public class GroupRoutes {
         gs.applies.add(a);
     }
 
-    /** A room invitation notice (msgType 4, ids = room id) for the invited user. */
-    private static void notice(State st, int to, State.User from, GroupState.Group g) {
-        State.Notice n = new State.Notice();
-        n.id = st.nextId();
-        n.userId = to;
-        n.msgType = 4;
-        n.fromId = from.id;
-        n.title = "Chat room invitation";
-        n.content = from.nick + " invited you to the chat room " + g.name;
-        n.ids = String.valueOf(g.id);
-        n.createTime = State.now();
-        st.notices.add(0, n);
-    }
-
     private static List<Integer> idList(String s) {
         List<Integer> l = new ArrayList<>();
         for (String p : s.split(",")) {
@@ -453,11 +441,5 @@ public class GroupRoutes {
         Set<Integer> s = new HashSet<>();
         for (State.User u : l) s.add(u.id);
         return s;
-    }
-
-    /** Is the user a member of the group (InviteFriends' isGroup). */
-    public static boolean inGroup(State st, int groupId, int userId) {
-        GroupState.Group g = st.part(GroupState.class).groups.get(groupId);
-        return g != null && g.members.containsKey(userId);
     }
 }

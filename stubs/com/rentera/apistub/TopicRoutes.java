@@ -11,6 +11,8 @@ public class TopicRoutes {
     public static void register(ApiServer s) {
         State st = s.state;
         TopicState ts = st.part(TopicState.class);
+        st.userTopics = (userId, viewer) -> ts.userTopics(st, userId, viewer);
+        st.likesReceived = ts::likesReceived;
 
         // Multipart: content, label (name text), channelId, interact, [address, latitude, longitude], [voice file, length].
         s.route("api/topic/publish", r -> {
