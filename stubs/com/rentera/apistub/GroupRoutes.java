@@ -35,7 +35,7 @@ public class GroupRoutes {
             GroupState.Group g = new GroupState.Group();
             g.name = r.need("name");
             g.countryId = r.needNum("countryId");
-            st.seedItem("countries", g.countryId);
+            TopicRoutes.seed(st, "countries", g.countryId, "Please choose a country");
             label(st, g, r.need("label"));
             g.enterType = r.num("enterType", 0) == 1 ? 1 : 0;
             if (g.enterType == 1) g.password = password(r);
@@ -59,7 +59,7 @@ public class GroupRoutes {
         // Enter a room: members always; others unless blacklisted, with the password when it is locked.
         s.route("api/group/getDetail", r -> {
             State.User u = r.user();
-            GroupState.Group g = gs.group(r.has("groupId") ? r.needNum("groupId") : r.needNum("ids"));
+            GroupState.Group g = gs.group(r.needNum("groupId"));
             if (g.black.contains(u.id)) throw ApiException.fail("You are on this chat room's blacklist");
             boolean member = gs.isMember(g, u.id);
             boolean pwd = g.enterType == 1 && r.has("password");
@@ -343,7 +343,7 @@ public class GroupRoutes {
         s.route("api/group/updateInfo", r -> {
             State.User u = r.user();
             GroupState.Group g = admin(gs, gs.group(r.needNum("groupId")), u);
-            if (r.has("countryId")) st.seedItem("countries", r.num("countryId", 0));
+            if (r.has("countryId")) TopicRoutes.seed(st, "countries", r.num("countryId", 0), "Please choose a country");
             if (!r.files.containsKey("image") && !r.has("name") && !r.has("notice") && !r.has("countryId") && !r.has("label"))
                 throw ApiException.fail("Nothing to change");
             if (r.files.containsKey("image")) g.image = r.files.get("image");

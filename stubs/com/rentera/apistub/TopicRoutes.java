@@ -20,15 +20,15 @@ public class TopicRoutes {
             TopicState.Topic t = new TopicState.Topic();
             t.content = r.need("content");
             t.channelId = r.needNum("channelId");
-            st.seedItem("channels", t.channelId);
+            seed(st, "channels", t.channelId, "Please choose a channel");
             t.label = r.need("label");
             t.labelId = ts.labelId(st, t.label, u.id);
             t.interact = interact(r.num("interact", 0));
             if (r.has("address")) {
                 t.located = true;
                 t.address = r.str("address");
-                t.latitude = Double.parseDouble(r.str("latitude").isEmpty() ? "0" : r.str("latitude"));
-                t.longitude = Double.parseDouble(r.str("longitude").isEmpty() ? "0" : r.str("longitude"));
+                t.latitude = coordinate(r, "latitude");
+                t.longitude = coordinate(r, "longitude");
             }
             if (r.files.containsKey("voice")) {
                 t.voice = r.files.get("voice");
@@ -165,6 +165,15 @@ public class TopicRoutes {
             ts.dotCleared.put(u.id + ":" + type, System.currentTimeMillis());
             return Reply.ok("Success");
         });
+    }
+
+    /** Checks that seed list `key` has this id; else code 0 with `desc`. */
+    static void seed(State st, String key, int id, String desc) {
+        try { st.seedItem(key, id); } catch (ApiException e) { throw ApiException.fail(desc); }
+    }
+
+    private static double coordinate(Req r, String key) {
+        try { return Double.parseDouble(r.need(key)); } catch (NumberFormatException e) { throw ApiException.fail("Bad " + key); }
     }
 
     private static int interact(int v) {

@@ -28,7 +28,7 @@ public class TreeHoldRoutes {
             TreeHoleState.TreeHole t = new TreeHoleState.TreeHole();
             t.content = r.need("content");
             t.typeId = r.needNum("treeholeTypeId");
-            st.seedItem("treeholeTypes", t.typeId);
+            TopicRoutes.seed(st, "treeholeTypes", t.typeId, "Please choose a tree hole type");
             if (r.files.containsKey("voice")) {
                 t.voice = r.files.get("voice");
                 t.length = r.num("length", 0);
