@@ -165,7 +165,7 @@ public class GiftWallFgm extends BaseControllerFragment {
     }
 
     private void showPage(String backData){
-        ListBean<List<Gift>> listBean = getBean(backData, ListBean.class,Gift.class);
+        ListBean<Gift> listBean = getBean(backData, ListBean.class,Gift.class);
         // Every response replaces the whole list. A null bean or null data leaves the grid empty.
         list.clear();
         if (listBean != null){
