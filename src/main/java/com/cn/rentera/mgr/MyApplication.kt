@@ -66,7 +66,7 @@ class MyApplication : BaseApplication() {
                 "com.rentera.foreign",
                 PackageManager.GET_SIGNATURES
             )
-            for (signature in info.signatures) {
+            for (signature in info.signatures.orEmpty()) {
                 // "SHA" resolves to SHA-1 in the Java security providers.
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())

@@ -8,6 +8,7 @@ import com.rentera.foreign.utils.language.LanguageType;
 import com.rentera.foreign.utils.language.MultiLanguageUtil;
 import com.rentera.frame.net.HttpResultListener;
 import com.sun.net.httpserver.HttpServer;
+import com.rentera.foreign.ui.page.start.StartActivity;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import org.junit.After;
@@ -55,7 +56,7 @@ public class HttpToolTest {
         });
         server.start();
         HttpTool.Companion.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        activity = Robolectric.buildActivity(RxAppCompatActivity.class).setup().get();
+        activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         Account.getInstance().sessionId = "session-1";
     }
 

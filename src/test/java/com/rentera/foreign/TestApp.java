@@ -1,0 +1,110 @@
+package com.rentera.foreign;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cn.rentera.url.http.HttpTool;
+import com.rentera.apistub.ApiServer;
+import com.rentera.foreign.bean.Account;
+import com.rentera.foreign.utils.language.LanguageType;
+import com.rentera.foreign.utils.language.MultiLanguageUtil;
+import com.rentera.foreign.ui.page.start.StartActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app as a user meets it: the API stand-in on a free port of this machine, the app pointed at
+ * it, StartActivity launched, and each page that the app opens built in turn.
+ */
+public class TestApp {
+    public final ApiServer server;
+
+    public TestApp() throws IOException {
+        Account.setInstance(null);
+        // The language store outlives each test's Application: start every test in English.
+        MultiLanguageUtil.getInstance().updateLanguage(LanguageType.LANGUAGE_EN);
+        server = new ApiServer().start(0);
+        HttpTool.Companion.setBaseUrl(server.baseUrl());
+        HttpTool.Companion.setBaseUrl_Image(server.imageUrl());
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Launches the app and returns the page its start opens. */
+    public FragmentActivity launch() {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return next();
+    }
+
+    /** Builds the activity that the app started last, and lets its first requests finish. */
+    public FragmentActivity next() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null) return null;
+        @SuppressWarnings("unchecked")
+        Class<? extends FragmentActivity> cls = (Class<? extends FragmentActivity>) loadClass(intent.getComponent().getClassName());
+        FragmentActivity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper until the requests in flight have answered. */
+    public void settle() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The page fragment an activity hosts. */
+    public static Fragment page(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    /** The texts shown on screen under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    private static Class<?> loadClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
