@@ -167,6 +167,15 @@ public class MessageRoutes {
             return Reply.page(r, l);
         });
 
+        // How many notices for me or for everyone I have not read.
+        s.route("api/notice/notReadNums", r -> {
+            State.User u = r.user();
+            int count = 0;
+            for (State.Notice n : st.notices)
+                if ((n.userId == 0 || n.userId == u.id) && !n.readBy.contains(u.id)) count++;
+            return count;
+        });
+
         s.route("api/notice/read", r -> {
             State.User u = r.user();
             int id = r.needNum("noticeId");

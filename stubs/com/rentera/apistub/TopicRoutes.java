@@ -158,6 +158,19 @@ public class TopicRoutes {
         });
 
         // type 0 likes and comments (marks them read), 1 new fans, 2 gifts.
+        // Red dots: unread likes/comments on my topics, and followers (type 1) or gifts (type 2) since I last cleared them.
+        s.route("api/topic/redDot", r -> {
+            State.User u = r.user();
+            boolean topic = false, focus = false, gift = false;
+            for (TopicState.Msg m : ts.msgs) topic |= m.toUserId == u.id && !m.read;
+            long focusCleared = ts.dotCleared.getOrDefault(u.id + ":1", 0L);
+            String since = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(focusCleared));
+            for (State.Follow f : st.follows) focus |= f.to == u.id && f.time.compareTo(since) >= 0;
+            long giftCleared = ts.dotCleared.getOrDefault(u.id + ":2", 0L);
+            for (State.GiftGiven g : st.giftsGiven) gift |= g.to == u.id && g.time > giftCleared;
+            return Reply.obj("isNewTopic", topic, "isNewFocus", focus, "isNewGift", gift);
+        });
+
         s.route("api/topic/cancelRedDot", r -> {
             State.User u = r.user();
             int type = r.num("type", 0);
