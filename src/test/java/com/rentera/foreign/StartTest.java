@@ -42,6 +42,12 @@ public class StartTest {
     }
 
     @Test
+    public void signInThroughTheAppOpensMain() {
+        FragmentActivity main = app.signIn("ann@example.com", "secret12", "Ann");
+        assertTrue(TestApp.page(main) instanceof MainFgm);
+    }
+
+    @Test
     public void startWithIncompleteProfileOpensInformationEdit() {
         assertTrue(TestApp.page(startWithSaved("{\"id\":5,\"sessionId\":\"s\",\"accountInfo\":0}")) instanceof InformationEditFgm);
     }

@@ -1,5 +1,6 @@
 package com.rentera.foreign;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.cn.rentera.url.http.HttpTool;
 import com.rentera.apistub.ApiServer;
+import com.rentera.apistub.State;
 import com.rentera.foreign.bean.Account;
 import com.rentera.foreign.utils.language.LanguageType;
 import com.rentera.foreign.utils.language.MultiLanguageUtil;
@@ -75,6 +77,43 @@ public class TestApp {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Adds a user with a completed profile to the API stand-in and signs in through the app as a
+     * user does (Login, then EmailLogin); returns the page the sign-in opens (Main).
+     */
+    public FragmentActivity signIn(String email, String password, String nick) {
+        State.User user = server.state.newUser(email, password, nick);
+        user.accountInfo = 1;
+        user.sex = 1;
+        user.birth = "1995-05-05";
+        FragmentActivity login = launch();
+        click(login, R.id.linear_email);
+        FragmentActivity emailLogin = next();
+        type(emailLogin, R.id.edit_email, email);
+        type(emailLogin, R.id.edit_password, password);
+        click(emailLogin, R.id.button_submit);
+        return next();
+    }
+
+    /** Clicks a view of a page and lets the requests it makes answer. */
+    public void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) throw new IllegalArgumentException("no view " + activity.getResources().getResourceEntryName(id));
+        view.performClick();
+        settle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Hands the result a page set, as it closes, to the page that started it for that result. */
+    public void returnResult(Activity opener, Activity page) {
+        Intent started = page.getIntent();
+        shadowOf(opener).receiveResult(started, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        settle();
     }
 
     /** The page fragment an activity hosts. */
