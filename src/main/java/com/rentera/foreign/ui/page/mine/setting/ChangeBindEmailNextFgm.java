@@ -14,6 +14,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.mgr.AppManager;
 import com.rentera.frame.tool.ButtonView;
+import com.rentera.frame.tool.SaveTool;
 import com.rentera.frame.ui.controller.StartTool;
 import com.google.gson.JsonElement;
 import com.netease.nim.uikit.common.util.string.StringUtil;
@@ -139,6 +140,7 @@ public class ChangeBindEmailNextFgm extends BaseControllerFragment {
     private void toNext() {
         // Per the method comment, login opens and the back stack is cleared down to LoginFgm, then
         // this page closes.
+        new SaveTool(act).putUser("");
         StartTool.INSTANCE.start(act, PageEnum.Login);
         AppManager.getAppManager().finishActivityToFragment(LoginFgm.class);
         finish();

@@ -12,6 +12,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.mgr.AppManager;
 import com.rentera.frame.tool.ButtonView;
+import com.rentera.frame.tool.SaveTool;
 import com.rentera.frame.ui.controller.StartTool;
 import com.google.gson.JsonElement;
 import com.netease.nim.uikit.common.util.string.StringUtil;
@@ -105,8 +106,9 @@ public class ChangeLoginPasswordNextFgm extends BaseControllerFragment {
                 // The message is shown whether or not the change succeeded.
                 showToast(bean.desc);
                 if (end) {
-                    // On success the login page is started first. The stack is then trimmed with
+                    // On success the saved account is cleared and the login page started. The stack is then trimmed with
                     // finishActivityToFragment for LoginFgm, and this page closes.
+                    new SaveTool(act).putUser("");
                     StartTool.INSTANCE.start(act, PageEnum.Login);
                     AppManager.getAppManager().finishActivityToFragment(LoginFgm.class);
                     finish();

@@ -21,6 +21,7 @@ import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.mgr.AppManager;
 import com.rentera.frame.tool.PermissionTool;
+import com.rentera.frame.tool.SaveTool;
 import com.rentera.frame.tool.SystemTool;
 import com.rentera.frame.tool.event.UpdatePayPwd;
 import com.rentera.frame.ui.controller.StartTool;
@@ -193,6 +194,7 @@ public class SettingFgm extends BaseControllerFragment {
     }
 
     private void logoutClear() {
+        new SaveTool(act).putUser("");
         AppManager.getAppManager().finishActivityFragment(LoginFgm.class);
         StartTool.INSTANCE.start(act, PageEnum.Login);
         AppManager.getAppManager().finishActivityToFragmentS(LoginFgm.class);
