@@ -43,7 +43,7 @@ public class SettingJobsTest extends MineJobs {
     private void assertSignedOut(FragmentActivity login) {
         assertTrue(TestApp.page(login) instanceof LoginFgm);
         assertEquals("", new SaveTool(RuntimeEnvironment.getApplication()).getUser());
-        assertNull(user.sessionId == null ? null : app.server.state.sessions.get(user.sessionId));
+        assertFalse(app.server.state.sessions.containsValue(user.id));
         Account.setInstance(null);
         assertTrue(TestApp.page(app.launch()) instanceof LoginFgm);
     }
@@ -210,11 +210,12 @@ public class SettingJobsTest extends MineJobs {
     @Test
     public void logOutAfterConfirming() {
         FragmentActivity s = settings("x10@example.com");
-        String session = user.sessionId;
         app.click(s, R.id.text_logout);
-        assertTrue(shown(s).toString(), TestApp.texts(dialog().getWindow().getDecorView()).contains(str(R.string.logout_ass)));
+        assertTrue(TestApp.texts(dialog().getWindow().getDecorView()).contains(str(R.string.logout_ass)));
+        dialogClick(R.id.btn1);
+        assertTrue(app.server.state.sessions.containsValue(user.id));
+        app.click(s, R.id.text_logout);
         dialogClick(R.id.btn2);
-        assertFalse(app.server.state.sessions.containsKey(session));
         assertSignedOut(app.next());
     }
 }
