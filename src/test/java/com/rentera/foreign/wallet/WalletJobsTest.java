@@ -64,6 +64,20 @@ public class WalletJobsTest extends MineJobs {
     }
 
     @Test
+    public void paidRechargeIsReportedButTheUnverifiedPurchaseCreditsNothing() throws Exception {
+        FragmentActivity w = wallet("w2b@example.com", 0, 0);
+        PaidBilling play = PaidBilling.into(TestApp.page(w));
+        tapRow(w, R.id.recycler_view, 0);
+        app.click(w, R.id.check);
+        app.click(w, R.id.linear_immediate_recharge);
+        assertEquals("diamond_60", onlyOrder().productId);
+        assertEquals("The purchase could not be verified", toast());
+        assertEquals(java.util.Arrays.asList("purchase-token"), play.consumed);
+        assertEquals(0, user.diamondCount);
+        assertFalse(w.isFinishing());
+    }
+
+    @Test
     public void rechargeATypedAmountNeedsTheTick() {
         FragmentActivity w = wallet("w3@example.com", 0, 0);
         TestApp.type(w, R.id.edit_money, "7");
@@ -182,6 +196,18 @@ public class WalletJobsTest extends MineJobs {
         app.click(m, R.id.button_submit);
         assertEquals("member_year", onlyOrder().productId);
         assertEquals(str(R.string.error), toast());
+        assertFalse(user.isMember());
+    }
+
+    @Test
+    public void paidMembershipIsReportedButNotGrantedUnverified() throws Exception {
+        FragmentActivity m = open(mine("w13@example.com"), R.id.linear_member_center);
+        PaidBilling play = PaidBilling.into(TestApp.page(m));
+        tapRow(m, R.id.recycler_view, 0);
+        app.click(m, R.id.button_submit);
+        assertEquals("member_month", onlyOrder().productId);
+        assertEquals("The purchase could not be verified", toast());
+        assertTrue(play.consumed.isEmpty());
         assertFalse(user.isMember());
     }
 }
