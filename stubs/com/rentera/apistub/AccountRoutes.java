@@ -37,11 +37,11 @@ public class AccountRoutes {
             String email = email(r);
             State.User u = st.byEmail(email);
             if (u == null || !st.checkPassword(u, r.need("password")))
-                throw ApiException.fail("Wrong email or password");
+                throw ApiException.fail(say(r, "Wrong email or password", "البريد الإلكتروني أو كلمة المرور غير صحيحة"));
             if (r.has("type")) u.type = r.num("type", u.type);
             st.login(u);
             st.act(u, "login");
-            return Reply.ok("Login successful", account(st, u));
+            return Reply.ok(say(r, "Login successful", "تم تسجيل الدخول"), account(st, u));
         });
 
         s.route("api/account/authorizeAPP", r -> {
@@ -91,6 +91,11 @@ public class AccountRoutes {
                 "state", 1, "isMember", u.isMember() ? 1 : 0, "accountInfo", u.accountInfo, "sessionId", u.sessionId,
                 "createTime", u.createTime, "bindStatus", u.email != null,
                 "lookforNum", st.lookforLeft(u), "publishNum", st.publishLeft(u));
+    }
+
+    /** The reply text in the language the app's `language` header asks for (2 Arabic, else English). */
+    static String say(Req r, String en, String ar) {
+        return r.language == 2 ? ar : en;
     }
 
     static String email(Req r) {
