@@ -17,14 +17,16 @@ import com.rentera.apistub.State;
 import com.rentera.foreign.R;
 import com.rentera.foreign.TestApp;
 import com.rentera.foreign.bean.Account;
-import com.rentera.foreign.ui.page.account.EmailLoginFgm;
+import com.rentera.foreign.ui.page.account.FacebookAuthFgm;
 import com.rentera.foreign.ui.page.account.LoginFgm;
 import com.rentera.foreign.ui.page.common.InformationEditFgm;
 import com.rentera.foreign.ui.page.main.MainFgm;
 import com.rentera.foreign.utils.Constants;
 import com.rentera.foreign.widget.index.IndexBar;
 import com.rentera.foreign.widget.index.IndexLayout;
+import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.SaveTool;
+import com.rentera.frame.ui.controller.StartTool;
 
 import org.junit.After;
 import org.junit.Before;
@@ -369,6 +371,34 @@ public class AccountJobsTest {
         assertTrue(countries.isFinishing());
         app.returnResult(edit, countries);
         assertEquals("Saudi Arabia", ((TextView) edit.findViewById(R.id.text_country)).getText().toString());
+    }
+
+    /** Nothing in the app opens FacebookLogin; it is opened here through StartTool, by a signed-in user (Main reads the session). */
+    @Test
+    public void facebookPagesOpenEachOtherAndLeadToMainOrBackToLogin() {
+        FragmentActivity main = app.signIn("fb@example.com", "secret12", "Fay");
+        StartTool.INSTANCE.start(main, PageEnum.FacebookLogin);
+        FragmentActivity fbLogin = app.next(), fbRegister = app.next(), fbAuth = app.next();
+        assertTrue(page(fbAuth) instanceof FacebookAuthFgm);
+        app.click(fbAuth, R.id.button_submit);
+        assertTrue(page(app.next()) instanceof MainFgm);
+        assertTrue(fbAuth.isFinishing());
+        app.click(fbRegister, R.id.close);
+        assertTrue(fbRegister.isFinishing());
+        app.click(fbLogin, R.id.button_submit);
+        assertNoNewPage();
+        type(fbLogin, R.id.edit_email, "fb@example.com");
+        type(fbLogin, R.id.edit_password, "secret12");
+        app.click(fbLogin, R.id.button_submit);
+        FragmentActivity main2 = app.next();
+        assertTrue(page(main2) instanceof MainFgm);
+        assertTrue(fbLogin.isFinishing());
+        StartTool.INSTANCE.start(main2, PageEnum.FacebookLogin);
+        fbLogin = app.next();
+        fbRegister = app.next();
+        fbAuth = app.next();
+        app.click(fbAuth, R.id.button_submit_1);
+        assertTrue(fbAuth.isFinishing() && fbRegister.isFinishing() && fbLogin.isFinishing() && main2.isFinishing());
     }
 
     /** The html the page's WebView was given, waiting for the reply (the first request of a run is slow). */
