@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.rentera.apistub.GroupState;
 import com.rentera.apistub.State;
 import com.rentera.foreign.R;
 import com.rentera.foreign.TestApp;
@@ -26,6 +27,7 @@ import com.rentera.foreign.widget.index.IndexBar;
 import com.rentera.foreign.widget.index.IndexLayout;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.SaveTool;
+import com.rentera.frame.utils.ParamsUtils;
 import com.rentera.frame.ui.controller.StartTool;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -41,11 +44,13 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static com.rentera.foreign.TestApp.page;
 import static com.rentera.foreign.TestApp.texts;
 import static com.rentera.foreign.TestApp.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -110,23 +115,16 @@ public class AccountJobsTest {
     @Test
     public void loginAsksStartPermissionsAndClosesWhenDenied() {
         FragmentActivity login = app.launch();
-        ShadowActivityPerm req = new ShadowActivityPerm(login);
-        assertTrue(req.permissions.length > 0);
-        int[] denied = new int[req.permissions.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        login.onRequestPermissionsResult(req.code, req.permissions, denied);
+        ShadowActivity.PermissionsRequest req = shadowOf(login).getLastRequestedPermission();
+        assertArrayEquals(ParamsUtils.permission_other, req.requestedPermissions);
+        int[] denied = new int[req.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        login.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, denied);
         assertTrue(login.isFinishing());
-    }
-
-    /** The permissions the page last asked for. */
-    private static class ShadowActivityPerm {
-        final String[] permissions;
-        final int code;
-
-        ShadowActivityPerm(Activity a) {
-            permissions = shadowOf(a).getLastRequestedPermission().requestedPermissions;
-            code = shadowOf(a).getLastRequestedPermission().requestCode;
-        }
+        FragmentActivity again = app.launch();
+        req = shadowOf(again).getLastRequestedPermission();
+        again.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[req.requestedPermissions.length]);
+        assertFalse(again.isFinishing());
     }
 
     private FragmentActivity chooseLanguage(FragmentActivity login, int option) {
@@ -148,6 +146,7 @@ public class AccountJobsTest {
         // The header follows: the server answers a failed login in Arabic.
         app.click(arabic, R.id.linear_email);
         FragmentActivity email = app.next();
+        assertTrue(screen(email).contains("مستخدم جديد؟ سجّل"));
         type(email, R.id.edit_email, "nobody@example.com");
         type(email, R.id.edit_password, "secret12");
         app.click(email, R.id.button_submit);
@@ -192,9 +191,10 @@ public class AccountJobsTest {
         assertTrue(screen(page).contains(str(R.string.wrong_password)));
         type(page, R.id.edit_password, "12345");
         app.click(page, R.id.button_submit);
-        assertTrue(screen(page).contains(str(R.string.password_size_wrong)));
+        assertEquals(1, Collections.frequency(screen(page), str(R.string.password_size_wrong)));
         type(page, R.id.edit_password, "12345678901234567");
         app.click(page, R.id.button_submit);
+        assertEquals(2, Collections.frequency(screen(page), str(R.string.password_size_wrong)));
         type(page, R.id.edit_password, "wrong123");
         app.click(page, R.id.button_submit);
         assertTrue(screen(page).contains("Wrong email or password"));
@@ -245,6 +245,7 @@ public class AccountJobsTest {
         assertTrue(screen(reg).contains(str(R.string.wrong_password)));
         type(reg, R.id.edit_password_once, "secret12");
         app.click(reg, R.id.button_submit);
+        assertTrue(screen(reg).contains("Wrong verification code"));
         assertFalse(reg.isFinishing());
         assertNull(app.server.state.byEmail("a7b@example.com"));
     }
@@ -371,6 +372,36 @@ public class AccountJobsTest {
         assertTrue(countries.isFinishing());
         app.returnResult(edit, countries);
         assertEquals("Saudi Arabia", ((TextView) edit.findViewById(R.id.text_country)).getText().toString());
+    }
+
+    /** A room of this owner in this country, made in the stand-in's state. */
+    private void room(State.User owner, String name, int countryId) {
+        GroupState gs = app.server.state.part(GroupState.class);
+        GroupState.Group g = new GroupState.Group();
+        g.id = app.server.state.nextId();
+        g.idNo = String.valueOf(g.id);
+        g.name = name;
+        g.countryId = countryId;
+        g.ownerId = owner.id;
+        gs.groups.put(g.id, g);
+        gs.addMember(g, owner.id, GroupState.OWNER);
+    }
+
+    @Test
+    public void aCountryOfTheChatRoomTabListsItsRooms() {
+        FragmentActivity main = app.signIn("k2b@example.com", "secret12", "Kim");
+        State.User u = app.server.state.byEmail("k2b@example.com");
+        room(u, "Nile talk", 3);
+        room(u, "Gulf talk", 1);
+        app.click(main, R.id.text_tab_chat_room);
+        RecyclerView countries = main.findViewById(R.id.recycler_view_country);
+        rows(countries, 2000);
+        View egypt = null;
+        for (int i = 0; i < countries.getChildCount(); i++) if (texts(countries.getChildAt(i)).contains("Egypt")) egypt = countries.getChildAt(i);
+        egypt.performClick();
+        FragmentActivity list = app.next();
+        List<String> shown = screen(list);
+        assertTrue(shown.toString(), shown.contains("Egypt") && shown.contains("Nile talk") && !shown.contains("Gulf talk"));
     }
 
     /** Nothing in the app opens FacebookLogin; it is opened here through StartTool, by a signed-in user (Main reads the session). */
