@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import static com.rentera.foreign.TestApp.page;
@@ -97,18 +96,22 @@ public class AccountJobsTest {
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) assertNull(i.getComponent());
     }
 
-    private String issuedCode(String email) {
-        for (State.Code c : app.server.state.codes.values()) if (c.email.equals(email)) return c.code;
-        return null;
+    private String issuedCode(String email, int type) {
+        return app.server.state.lastCode(email, type);
     }
 
     @Test
-    public void restartAfterLoggingInLandsOnMain() {
+    public void restartAfterLoggingInLandsWhereTheSavedAccountSays() {
+        // A new account with its profile still empty: InformationEdit again after a restart.
+        assertTrue(page(informationEdit("a1b@example.com")) instanceof InformationEditFgm);
+        Account.setInstance(null);
+        FragmentActivity edit = app.launch();
+        assertTrue(page(edit) instanceof InformationEditFgm);
+        edit.onBackPressed(); // leaving the unfinished profile signs out
         app.signIn("a1@example.com", "secret12", "Ann");
         State.User u = app.server.state.byEmail("a1@example.com");
         Account.setInstance(null);
-        FragmentActivity again = app.launch();
-        assertTrue(page(again) instanceof MainFgm);
+        assertTrue(page(app.launch()) instanceof MainFgm);
         assertEquals(u.sessionId, Account.getInstance().sessionId);
     }
 
@@ -181,7 +184,7 @@ public class AccountJobsTest {
 
     @Test
     public void emailLoginChecksItsInputsAndShowsTheServersRefusal() {
-        app.server.state.newUser("a6b@example.com", "secret12", "Bo");
+        app.server.state.newUser("a6b@example.com", "12345678901234567", "Bo");
         FragmentActivity page = emailLogin("", "secret12");
         assertNoNewPage();
         assertFalse(screen(page).contains(str(R.string.wrong_password)));
@@ -191,10 +194,11 @@ public class AccountJobsTest {
         assertTrue(screen(page).contains(str(R.string.wrong_password)));
         type(page, R.id.edit_password, "12345");
         app.click(page, R.id.button_submit);
-        assertEquals(1, Collections.frequency(screen(page), str(R.string.password_size_wrong)));
+        assertTrue(screen(page).contains(str(R.string.password_size_wrong)));
+        // 17 characters are refused before sending, even when they are the account's password.
         type(page, R.id.edit_password, "12345678901234567");
         app.click(page, R.id.button_submit);
-        assertEquals(2, Collections.frequency(screen(page), str(R.string.password_size_wrong)));
+        assertNoNewPage();
         type(page, R.id.edit_password, "wrong123");
         app.click(page, R.id.button_submit);
         assertTrue(screen(page).contains("Wrong email or password"));
@@ -214,7 +218,7 @@ public class AccountJobsTest {
         TextView codeButton = reg.findViewById(R.id.text_get_code);
         assertTrue(codeButton.getText().toString().matches("(60|59)s"));
         assertFalse(codeButton.isEnabled());
-        type(reg, R.id.edit_verification_code, issuedCode("a7@example.com"));
+        type(reg, R.id.edit_verification_code, issuedCode("a7@example.com", 3));
         type(reg, R.id.edit_password, "secret12");
         type(reg, R.id.edit_password_once, "secret12");
         app.click(reg, R.id.button_submit);
@@ -258,9 +262,12 @@ public class AccountJobsTest {
         FragmentActivity email = app.next();
         app.click(email, R.id.text_retrieve_password);
         FragmentActivity find = app.next();
+        type(find, R.id.edit_email, "nobody8@example.com");
+        app.click(find, R.id.text_get_code);
+        assertTrue(screen(find).contains("This email is not registered"));
         type(find, R.id.edit_email, "a8@example.com");
         app.click(find, R.id.text_get_code);
-        type(find, R.id.edit_verification_code, issuedCode("a8@example.com"));
+        type(find, R.id.edit_verification_code, issuedCode("a8@example.com", 4));
         type(find, R.id.edit_password, "newpass1");
         type(find, R.id.edit_password_once, "newpass1");
         app.click(find, R.id.button_submit);
