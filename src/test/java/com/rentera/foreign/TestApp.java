@@ -17,11 +17,16 @@ import com.rentera.foreign.bean.Account;
 import com.rentera.foreign.utils.language.LanguageType;
 import com.rentera.foreign.utils.language.MultiLanguageUtil;
 import com.rentera.foreign.ui.page.start.StartActivity;
+import com.rentera.frame.net.RetrofitFactory;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,15 +72,29 @@ public class TestApp {
         return activity;
     }
 
-    /** Runs the main looper until the requests in flight have answered. */
+    /** Runs the main looper until the requests in flight have answered (at least 400 ms, at most 10 s). */
     public void settle() {
-        for (int i = 0; i < 20; i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        for (int i = 0; i < 20 || (busy() && System.currentTimeMillis() < end); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the app's HTTP client still runs or waits on a call. */
+    private static boolean busy() {
+        try {
+            Field field = RetrofitFactory.class.getDeclaredField("client");
+            field.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
