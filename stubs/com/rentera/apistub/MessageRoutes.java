@@ -30,6 +30,7 @@ public class MessageRoutes {
             u.countryId = countryId;
             u.sex = sex;
             u.accountInfo = 1;
+            st.imProfile(u);
             st.act(u, "completeProfile");
             return Reply.ok("Saved", AccountRoutes.account(st, u));
         });
@@ -49,6 +50,7 @@ public class MessageRoutes {
             if (r.has("countryId")) { u.countryId = st.seedItem("countries", r.num("countryId", 0)).get("id").getAsInt(); any = true; }
             if (r.has("sex")) { u.sex = r.num("sex", 0); any = true; }
             if (!any) throw ApiException.fail("Nothing to change");
+            st.imProfile(u);
             return Reply.ok("Saved", userInfo(st, u, u));
         });
 

@@ -171,7 +171,14 @@ public class State {
         u.createTime = now();
         u.countDay = today();
         users.put(u.id, u);
+        imProfile(u);
         return u;
+    }
+
+    /** Tells the IM (the NIM stand-in) the user's name and the profile fields its chat pages read. */
+    public void imProfile(User u) {
+        com.netease.nimlib.sdk.NimStore.updateUser(String.valueOf(u.id), u.nick, Reply.obj("accountId", u.id, "nick", u.nick,
+                "avatar", u.avatar, "sex", u.sex, "age", age(u.birth)));
     }
 
     public User byEmail(String email) {

@@ -116,10 +116,11 @@ public class ShowGiftPop {
                         return;
                     }
                 } else {
-                    // For a fixed recipient, a GroupUser carrying only the userId is built for the
+                    // For a fixed recipient, a GroupUser carrying its userId and nick is built for the
                     // callback.
                     selectGroupUser = new GroupUser();
                     selectGroupUser.userId = userInfo.accountId;
+                    selectGroupUser.nick = userInfo.nick;
                 }
                 String number = text_send_gift_number.getText().toString();
                 int gold = myUserInfo.goldCount;

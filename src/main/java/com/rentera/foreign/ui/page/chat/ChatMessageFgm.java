@@ -421,9 +421,15 @@ public class ChatMessageFgm extends BaseControllerFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The NIM observers are added whenever the page shows and removed when it stops.
+        if (report_type == 0) registerObservers(true);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // The NIM observers are removed here. They are added only in initNim.
         registerObservers(false);
     }
 
@@ -448,7 +454,6 @@ public class ChatMessageFgm extends BaseControllerFragment {
 
     public void initNim() {
         queryMessageList(true);
-        registerObservers(true);
     }
 
     /**
@@ -666,7 +671,8 @@ public class ChatMessageFgm extends BaseControllerFragment {
                     }
                 }
                 if (outSize >= 3) {
-                    IMMessage message4 = MessageBuilder.createTipMessage(getString(R.string.add_friend_tip), SessionTypeEnum.P2P);
+                    IMMessage message4 = MessageBuilder.createTipMessage(tid, SessionTypeEnum.P2P);
+                    message4.setContent(getString(R.string.add_friend_tip));
                     list.add(message4);
                 }
                 adapter.notifyDataSetChanged();
