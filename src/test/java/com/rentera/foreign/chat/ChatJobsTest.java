@@ -82,6 +82,7 @@ public class ChatJobsTest {
     /** Signs in through Login and EmailLogin (after signing out a saved account); returns Main. */
     private FragmentActivity signIn(State.User u) {
         new SaveTool(RuntimeEnvironment.getApplication()).putUser("");
+        com.rentera.foreign.bean.Account.setInstance(null);
         FragmentActivity login = app.launch();
         app.click(login, R.id.linear_email);
         FragmentActivity emailLogin = app.next();
@@ -175,7 +176,12 @@ public class ChatJobsTest {
         assertTrue(TestApp.page(chat) instanceof ChatFgm);
         assertTrue(screen(chat), screen(chat).contains("Bob"));
         assertTrue(screen(chat), screen(chat).contains(str(R.string.apply_for_add_attention)));
-        TestApp.type(chat, R.id.edit_content, "hello [smile]");
+        TestApp.type(chat, R.id.edit_content, "hello ");
+        ((android.widget.EditText) chat.findViewById(R.id.edit_content)).setSelection(6);
+        app.click(chat, R.id.image_emoji);
+        android.view.ViewGroup panel = chat.findViewById(R.id.panel_view);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        ((android.view.ViewGroup) panel.getChildAt(0)).getChildAt(0).performClick();
         app.click(chat, R.id.text_send);
         assertTrue(screen(chat), screen(chat).contains("hello [smile]"));
         assertEquals("", ((TextView) chat.findViewById(R.id.edit_content)).getText().toString());
@@ -371,10 +377,14 @@ public class ChatJobsTest {
     @Test
     public void messageTabListsChatsWithUnreadAndOpensThem() {
         State.User me = user("Ann"), bob = user("Bob");
-        FragmentActivity main = signIn(me);
+        // Bob signs in through the app and writes to Ann; then Ann signs in.
+        FragmentActivity bobChat = openChat(signIn(bob), bob, me);
+        for (String text : new String[]{"hi Ann", "are you there?"}) {
+            TestApp.type(bobChat, R.id.edit_content, text);
+            app.click(bobChat, R.id.text_send);
+        }
         app.server.state.notify(me.id, 1, "Welcome", "Hello Ann", "", 0);
-        receive(bob, me, "hi Ann");
-        receive(bob, me, "are you there?");
+        FragmentActivity main = signIn(me);
         app.click(main, R.id.text_tab_message);
         String s = screen(main);
         assertTrue(s, s.contains("Bob") && s.contains("are you there?"));
