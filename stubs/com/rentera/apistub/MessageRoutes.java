@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's REST server: the paths of MessageInterface (profile, levels, tasks, gift
-// wall and gift messages, user search, feedback, reports, agreements, notices).
+// wall and gift messages, user search, feedback, reports, agreements, notices), and the room id of an IM team.
 package com.rentera.apistub;
 
 import com.google.gson.JsonObject;
@@ -167,6 +167,14 @@ public class MessageRoutes {
                         "msgType", n.msgType, "remark", n.remark, "accountId", String.valueOf(n.fromId)));
             }
             return Reply.page(r, l);
+        });
+
+        // GroupInterface's path that the message tab calls: the id of the room whose IM team is `tid`.
+        s.route("api/group/getGroupIdByTid", r -> {
+            r.user();
+            String tid = r.need("tid");
+            for (GroupState.Group g : st.part(GroupState.class).groups.values()) if (tid.equals(g.tid)) return g.id;
+            throw ApiException.fail("This chat room does not exist or has been dissolved");
         });
 
         // How many notices for me or for everyone I have not read.

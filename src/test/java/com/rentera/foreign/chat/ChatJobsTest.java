@@ -27,7 +27,9 @@ import android.Manifest;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.rentera.apistub.GroupState;
 import com.rentera.apistub.TopicState;
+import com.netease.nimlib.sdk.NimStore;
 import com.rentera.foreign.ui.page.square.ReportPageFgm;
 import com.rentera.foreign.ui.page.message.GiftFgm;
 import com.rentera.foreign.ui.page.message.NewFocusOnFgm;
@@ -377,8 +379,23 @@ public class ChatJobsTest {
     @Test
     public void messageTabListsChatsWithUnreadAndOpensThem() {
         State.User me = user("Ann"), bob = user("Bob");
-        // Bob signs in through the app and writes to Ann; then Ann signs in.
-        FragmentActivity bobChat = openChat(signIn(bob), bob, me);
+        // Bob signs in through the app, writes in their room and to Ann; then Ann signs in.
+        State st = app.server.state;
+        GroupState gs = st.part(GroupState.class);
+        GroupState.Group g = new GroupState.Group();
+        g.id = st.nextId();
+        g.idNo = "" + g.id;
+        g.tid = "" + st.nextId();
+        g.name = "Tea room";
+        g.notice = "";
+        g.createTime = State.now();
+        gs.groups.put(g.id, g);
+        gs.addMember(g, bob.id, GroupState.OWNER);
+        gs.addMember(g, me.id, GroupState.MEMBER);
+        NimStore.createTeam(g.tid, g.name, null, java.util.Arrays.asList("" + bob.id, "" + me.id));
+        FragmentActivity bobMain = signIn(bob);
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(g.tid, SessionTypeEnum.Team, "hi room"), false);
+        FragmentActivity bobChat = openChat(bobMain, bob, me);
         for (String text : new String[]{"hi Ann", "are you there?"}) {
             TestApp.type(bobChat, R.id.edit_content, text);
             app.click(bobChat, R.id.text_send);
@@ -388,7 +405,7 @@ public class ChatJobsTest {
         app.click(main, R.id.text_tab_message);
         String s = screen(main);
         assertTrue(s, s.contains("Bob") && s.contains("are you there?"));
-        assertEquals("3", ((TextView) main.findViewById(R.id.text_tab_message_red)).getText().toString());
+        assertEquals("4", ((TextView) main.findViewById(R.id.text_tab_message_red)).getText().toString());
         clickRow(main, R.id.recycler_message, 1, R.id.layout_item);
         FragmentActivity chat = app.next();
         assertTrue(TestApp.page(chat) instanceof ChatFgm);
@@ -396,6 +413,11 @@ public class ChatJobsTest {
         assertEquals(0, recents().get(0).getUnreadCount());
         clickRow(main, R.id.recycler_message, 0, R.id.layout_item);
         assertTrue(TestApp.page(app.next()) instanceof SystemNotificationFgm);
+        assertTrue(screen(main), screen(main).contains("Tea room"));
+        clickRow(main, R.id.recycler_message, 2, R.id.layout_item);
+        FragmentActivity room = app.next();
+        assertEquals("" + g.id, TestApp.page(room).getArguments().getString("contactId"));
+        assertTrue(screen(room), screen(room).contains("hi room"));
     }
 
     @Test

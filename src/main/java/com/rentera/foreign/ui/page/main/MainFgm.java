@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.rentera.foreign.R;
 import com.rentera.foreign.bean.Dot;
+import com.rentera.foreign.bean.GroupDetail;
 import com.rentera.foreign.bean.MessageBean;
 import com.rentera.foreign.ui.adapter.MessageAdapter;
 import com.rentera.foreign.ui.dialog.ShowGifDialog;
@@ -266,8 +267,12 @@ public class MainFgm extends BaseControllerFragment {
                 }
                 String contactId = contact.getContactId();
                 String title = UserInfoHelper.getUserTitleName(contactId, contact.getSessionType());
-                // type 1 is a team, whose contact id is the team id; type 2 a private chat.
-                UIHelper.startChat(act, contactId, title, data.type == 1 ? ChatFgm.Chat_Group : ChatFgm.Chat_Private);
+                // type 1 is a team, whose contact id is the team id: its room's id is asked first; type 2 a private chat.
+                if (data.type == 1) {
+                    groupgetGroupIdByTid(contactId, title);
+                } else {
+                    UIHelper.startChat(act, contactId, title, ChatFgm.Chat_Private);
+                }
             }
         });
     }
@@ -308,6 +313,22 @@ public class MainFgm extends BaseControllerFragment {
         Map<String, String> map = new HashMap<>();
         map.put("sessionId", getSessionId());
         getHttpTool().getTreeHold().topicredDot(map);
+    }
+
+    /**
+     * The team row being opened, until its room id arrives.
+     */
+    private GroupDetail openGroup;
+
+    //根据Tid获取group_id
+    private void groupgetGroupIdByTid(String tid, String name) {
+        openGroup = new GroupDetail();
+        openGroup.tid = tid;
+        openGroup.name = name;
+        Map<String, String> map = new HashMap<>();
+        map.put("sessionId", getSessionId());
+        map.put("tid", tid);
+        getHttpTool().getGroup().groupgetGroupIdByTid(map);
     }
 
     //最近联系人
@@ -361,6 +382,17 @@ public class MainFgm extends BaseControllerFragment {
                     noticeBean.num = dataBean != null && dataBean.data != null ? dataBean.data : 0;
                     adapter.notifyItemChanged(0);
                     showTabRed();
+                }
+                break;
+            case 427://群id, then the room's chat
+                if (success && openGroup != null) {
+                    DataBean<Integer> dataBean = getBean(value, DataBean.class, Integer.class);
+                    if (dataBean != null && dataBean.data != null) {
+                        openGroup.id = dataBean.data;
+                        UIHelper.startChat(act, openGroup);
+                    }
+                } else {
+                    showToast(baseBean.desc);
                 }
                 break;
             case 1002://红点
