@@ -1,19 +1,45 @@
 package com.rentera.foreign.chat;
 
+import android.Manifest;
+import android.app.Instrumentation;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
-import com.rentera.apistub.State;
-import com.rentera.foreign.R;
-import com.rentera.foreign.TestApp;
-import com.rentera.foreign.ui.page.chat.ChatFgm;
-import com.rentera.frame.tool.SaveTool;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimStore;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.rentera.apistub.GroupState;
+import com.rentera.apistub.State;
+import com.rentera.apistub.TopicState;
+import com.rentera.foreign.R;
+import com.rentera.foreign.TestApp;
+import com.rentera.foreign.bean.Account;
+import com.rentera.foreign.ui.page.chat.ChatFgm;
+import com.rentera.foreign.ui.page.message.GiftFgm;
+import com.rentera.foreign.ui.page.message.NewFocusOnFgm;
+import com.rentera.foreign.ui.page.message.PraiseCommentFgm;
+import com.rentera.foreign.ui.page.message.SystemNotificationFgm;
+import com.rentera.foreign.ui.page.square.ReportPageFgm;
+import com.rentera.foreign.ui.page.user.UserHomePageFgm;
+import com.rentera.frame.tool.SaveTool;
+import com.rentera.nim.chat.GuessAttachment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,38 +47,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import android.Manifest;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import com.rentera.apistub.GroupState;
-import com.rentera.apistub.TopicState;
-import com.netease.nimlib.sdk.NimStore;
-import com.rentera.foreign.ui.page.square.ReportPageFgm;
-import com.rentera.foreign.ui.page.message.GiftFgm;
-import com.rentera.foreign.ui.page.message.NewFocusOnFgm;
-import com.rentera.foreign.ui.page.message.PraiseCommentFgm;
-import com.rentera.foreign.ui.page.message.SystemNotificationFgm;
-import com.rentera.foreign.ui.page.user.UserHomePageFgm;
-import com.rentera.nim.chat.GuessAttachment;
-import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
-import com.netease.nimlib.sdk.msg.model.RecentContact;
-
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -62,9 +70,9 @@ public class ChatJobsTest {
     @Before
     public void setUp() throws Exception {
         app = new TestApp();
-        // The IM stand-in outlives each test's server: fresh user ids keep its sessions apart.
-        for (int i = 0; i < 1000 * seq; i++) app.server.state.nextId();
+        // The IM stand-in outlives each test's server: ids unused by other tests keep its sessions apart.
         seq++;
+        for (int i = 0; i < 1000 * seq; i++) app.server.state.nextId();
     }
 
     @After
@@ -84,7 +92,7 @@ public class ChatJobsTest {
     /** Signs in through Login and EmailLogin (after signing out a saved account); returns Main. */
     private FragmentActivity signIn(State.User u) {
         new SaveTool(RuntimeEnvironment.getApplication()).putUser("");
-        com.rentera.foreign.bean.Account.setInstance(null);
+        Account.setInstance(null);
         FragmentActivity login = app.launch();
         app.click(login, R.id.linear_email);
         FragmentActivity emailLogin = app.next();
@@ -133,6 +141,10 @@ public class ChatJobsTest {
         return TestApp.texts(v).toString();
     }
 
+    private static Instrumentation instrumentation() {
+        return InstrumentationRegistry.getInstrumentation();
+    }
+
     private View popup() {
         PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return w.getContentView();
@@ -153,7 +165,7 @@ public class ChatJobsTest {
 
     private List<RecentContact> recents() {
         List<RecentContact> out = new ArrayList<>();
-        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<List<RecentContact>>() {
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
             @Override
             public void onResult(int code, List<RecentContact> l, Throwable e) {
                 out.addAll(l);
@@ -179,11 +191,11 @@ public class ChatJobsTest {
         assertTrue(screen(chat), screen(chat).contains("Bob"));
         assertTrue(screen(chat), screen(chat).contains(str(R.string.apply_for_add_attention)));
         TestApp.type(chat, R.id.edit_content, "hello ");
-        ((android.widget.EditText) chat.findViewById(R.id.edit_content)).setSelection(6);
+        ((EditText) chat.findViewById(R.id.edit_content)).setSelection(6);
         app.click(chat, R.id.image_emoji);
-        android.view.ViewGroup panel = chat.findViewById(R.id.panel_view);
+        ViewGroup panel = chat.findViewById(R.id.panel_view);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        ((android.view.ViewGroup) panel.getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) panel.getChildAt(0)).getChildAt(0).performClick();
         app.click(chat, R.id.text_send);
         assertTrue(screen(chat), screen(chat).contains("hello [smile]"));
         assertEquals("", ((TextView) chat.findViewById(R.id.edit_content)).getText().toString());
@@ -203,11 +215,11 @@ public class ChatJobsTest {
         assertTrue(screen(chat), screen(chat).contains("live from Bob"));
         assertEquals(0, recents().get(0).getUnreadCount());
         // Another page over the chat, then back to it.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(chat);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(chat);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStart(chat);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
+        instrumentation().callActivityOnPause(chat);
+        instrumentation().callActivityOnStop(chat);
+        instrumentation().callActivityOnRestart(chat);
+        instrumentation().callActivityOnStart(chat);
+        instrumentation().callActivityOnResume(chat);
         receive(bob, me, "after coming back");
         assertTrue(screen(chat), screen(chat).contains("after coming back"));
     }
@@ -221,12 +233,12 @@ public class ChatJobsTest {
         app.click(chat, R.id.ivVoice);
         View pop = popup();
         tap(pop, R.id.image_status);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         tap(pop, R.id.image_status);
         tap(pop, R.id.image_yes);
         RecentContact r = recents().get(0);
-        assertEquals(com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.audio, r.getMsgType());
-        String path = ((com.netease.nimlib.sdk.msg.attachment.AudioAttachment) r.getAttachment()).getPath();
+        assertEquals(MsgTypeEnum.audio, r.getMsgType());
+        String path = ((AudioAttachment) r.getAttachment()).getPath();
         assertTrue(new File(path).isFile());
         assertTrue(screen(chat), screen(chat).contains("3"));
         // Play it: the bubble hands the file to a MediaPlayer.
@@ -236,7 +248,7 @@ public class ChatJobsTest {
         View voice = chat.findViewById(R.id.image_voice);
         while (!voice.hasOnClickListeners()) voice = (View) voice.getParent();
         voice.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, players.size());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
     }
@@ -340,7 +352,7 @@ public class ChatJobsTest {
         app.settle();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.linear_gift_loading).getVisibility());
         assertEquals("Bob sent Ann a rose", ((TextView) chat.findViewById(R.id.text_gift_loading_name)).getText().toString());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.GONE, chat.findViewById(R.id.linear_gift_loading).getVisibility());
         receive(bob, me, "tap my head");
         screen(chat);
@@ -392,7 +404,7 @@ public class ChatJobsTest {
         gs.groups.put(g.id, g);
         gs.addMember(g, bob.id, GroupState.OWNER);
         gs.addMember(g, me.id, GroupState.MEMBER);
-        NimStore.createTeam(g.tid, g.name, null, java.util.Arrays.asList("" + bob.id, "" + me.id));
+        NimStore.createTeam(g.tid, g.name, null, Arrays.asList("" + bob.id, "" + me.id));
         FragmentActivity bobMain = signIn(bob);
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(g.tid, SessionTypeEnum.Team, "hi room"), false);
         FragmentActivity bobChat = openChat(bobMain, bob, me);
@@ -458,8 +470,8 @@ public class ChatJobsTest {
         FragmentActivity gifts = app.next();
         assertTrue(TestApp.page(gifts) instanceof GiftFgm);
         assertTrue(screen(gifts), screen(gifts).contains("Bob"));
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        instrumentation().callActivityOnPause(main);
+        instrumentation().callActivityOnResume(main);
         app.settle();
         assertEquals(View.GONE, main.findViewById(R.id.view_praise_red).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.view_gift_red).getVisibility());
@@ -467,7 +479,7 @@ public class ChatJobsTest {
         clickRow(main, R.id.recycler_message, 0, R.id.layout_item);
         FragmentActivity notices = app.next();
         screen(notices);
-        assertTrue(shadowOf((android.webkit.WebView) notices.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("Welcome"));
+        assertTrue(shadowOf((WebView) notices.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("Welcome"));
         clickRow(notices, R.id.recycler_view, 0, R.id.layout_item);
         assertTrue(n.readBy.contains(me.id));
     }

@@ -267,7 +267,8 @@ public class MainFgm extends BaseControllerFragment {
                 }
                 String contactId = contact.getContactId();
                 String title = UserInfoHelper.getUserTitleName(contactId, contact.getSessionType());
-                // type 1 is a team, whose contact id is the team id: its room's id is asked first; type 2 a private chat.
+                // type 1 is a team, whose contact id is the team id: its room's id is asked first;
+                // type 2 a private chat.
                 if (data.type == 1) {
                     groupgetGroupIdByTid(contactId, title);
                 } else {
