@@ -186,7 +186,7 @@ public class ChatNotificationPop {
                             bundle.putInt("type", 1);
                             bundle.putInt("userId", data.userId);
                             bundle.putInt("groupId", groupId);
-                            bundle.putBoolean("isAdmin", isAdmin);
+                            bundle.putInt("isAdmin", isAdmin ? 1 : 0);
                             StartTool.INSTANCE.start(act, PageEnum.UserHomePage, bundle);
                             break;
                         case R.id.text_follow:

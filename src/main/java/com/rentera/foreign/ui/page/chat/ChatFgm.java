@@ -352,7 +352,7 @@ public class ChatFgm extends BaseControllerFragment {
                         bundle.putInt("type", 1);
                         bundle.putInt("userId", obj.userId);
                         bundle.putInt("groupId", groupDetail.id);
-                        bundle.putBoolean("isAdmin", isAdmin);
+                        bundle.putInt("isAdmin", isAdmin ? 1 : 0);
                         StartTool.INSTANCE.start(act, PageEnum.UserHomePage, bundle);
                         break;
                 }

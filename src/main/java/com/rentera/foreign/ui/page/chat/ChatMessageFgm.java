@@ -362,7 +362,7 @@ public class ChatMessageFgm extends BaseControllerFragment {
                 // Both id and contactId must be decimal integers, or parseInt throws.
                 bundle.putInt("userId", Integer.parseInt(id));
                 bundle.putInt("groupId", Integer.parseInt(contactId));
-                bundle.putBoolean("isAdmin", isAdmin);
+                bundle.putInt("isAdmin", isAdmin ? 1 : 0);
                 StartTool.INSTANCE.start(act, PageEnum.UserHomePage, bundle);
             }
         });

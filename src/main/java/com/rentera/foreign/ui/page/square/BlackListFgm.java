@@ -111,6 +111,7 @@ public class BlackListFgm extends BaseControllerFragment {
                 switch (view.getId()) {
                     case R.id.image_head:
                         bundle.putInt("type", 1);
+                        bundle.putInt("userId", blackList.byUserId);
                         StartTool.INSTANCE.start(act, PageEnum.UserHomePage, bundle);
                         break;
                     case R.id.layout_item:
