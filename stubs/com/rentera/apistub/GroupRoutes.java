@@ -2,6 +2,7 @@
 package com.rentera.apistub;
 
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NimStore;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -32,26 +33,19 @@ public class GroupRoutes {
             if (!u.isMember())
                 for (GroupState.Group g : gs.groups.values())
                     if (g.ownerId == u.id) throw ApiException.fail("Only members can create more than one chat room");
-            GroupState.Group g = new GroupState.Group();
-            g.name = r.need("name");
-            g.countryId = r.needNum("countryId");
-            TopicRoutes.seed(st, "countries", g.countryId, "Please choose a country");
-            label(st, g, r.need("label"));
-            g.enterType = r.num("enterType", 0) == 1 ? 1 : 0;
-            if (g.enterType == 1) g.password = password(r);
+            String name = r.need("name");
+            int countryId = r.needNum("countryId");
+            TopicRoutes.seed(st, "countries", countryId, "Please choose a country");
+            String labelText = r.need("label");
+            int enterType = r.num("enterType", 0) == 1 ? 1 : 0;
+            String pwd = enterType == 1 ? password(r) : null;
+            String image = r.files.get("image");
+            if (image == null) throw ApiException.fail("Please choose a head image");
+            GroupState.Group g = gs.create(st, u, name, image, countryId, enterType, pwd);
+            label(st, g, labelText);
             g.spokeType = r.num("spokeType", 1) == 0 ? 0 : 1;
             g.magree = r.num("magree", r.num("joinmode", 0)) == 1 ? 1 : 0;
             g.msg = r.str("msg");
-            g.image = r.files.get("image");
-            if (g.image == null) throw ApiException.fail("Please choose a head image");
-            g.id = st.nextId();
-            g.idNo = String.valueOf(g.id);
-            g.tid = String.valueOf(st.nextId());
-            g.ownerId = u.id;
-            g.notice = "";
-            g.createTime = State.now();
-            gs.groups.put(g.id, g);
-            gs.addMember(g, u.id, GroupState.OWNER);
             st.act(u, "createGroup");
             return Reply.ok("Created successfully", gs.detail(st, g, u, true));
         });
@@ -351,6 +345,7 @@ public class GroupRoutes {
             if (r.has("notice")) g.notice = r.str("notice");
             if (r.has("countryId")) g.countryId = r.num("countryId", 0);
             if (r.has("label")) label(st, g, r.str("label"));
+            NimStore.createTeam(g.tid, g.name, g.image, null);
             return Reply.ok("Modified successfully");
         });
 

@@ -2,8 +2,10 @@
 package com.rentera.apistub;
 
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NimStore;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -75,6 +77,28 @@ public class GroupState {
         return g.gags.containsKey(userId);
     }
 
+    /** A new room owned by `owner` (free to enter when enterType is 0), with its IM team. */
+    public Group create(State st, State.User owner, String name, String image, int countryId, int enterType, String password) {
+        Group g = new Group();
+        g.name = name;
+        g.image = image;
+        g.countryId = countryId;
+        g.label = "";
+        g.enterType = enterType;
+        g.password = password;
+        g.spokeType = 1;
+        g.id = st.nextId();
+        g.idNo = String.valueOf(g.id);
+        g.tid = String.valueOf(st.nextId());
+        g.ownerId = owner.id;
+        g.notice = "";
+        g.createTime = State.now();
+        groups.put(g.id, g);
+        addMember(g, owner.id, OWNER);
+        return g;
+    }
+
+    /** Adds or re-roles a member; the room's IM team takes them in too (as the app server tells the IM server). */
     public Member addMember(Group g, int userId, int role) {
         Member m = g.members.get(userId);
         if (m == null) {
@@ -84,6 +108,7 @@ public class GroupState {
             g.members.put(userId, m);
         }
         m.role = role;
+        NimStore.createTeam(g.tid, g.name, g.image, Collections.singleton(String.valueOf(userId)));
         for (Apply a : applies) if (a.groupId == g.id && a.userId == userId && a.state == 0) a.state = 1;
         return m;
     }
