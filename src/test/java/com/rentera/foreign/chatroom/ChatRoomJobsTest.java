@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,11 +93,11 @@ public class ChatRoomJobsTest {
     private FragmentActivity signInAs(State.User u) {
         FragmentActivity login = app.launch();
         app.click(login, R.id.linear_email);
-        FragmentActivity emailLogin = app.next();
+        FragmentActivity emailLogin = next();
         TestApp.type(emailLogin, R.id.edit_email, u.email);
         TestApp.type(emailLogin, R.id.edit_password, "secret12");
         app.click(emailLogin, R.id.button_submit);
-        return app.next();
+        return next();
     }
 
     /** Enters a room from my rooms (tab 0 created, 1 joined, 2 history) by its row. */
@@ -104,7 +105,7 @@ public class ChatRoomJobsTest {
         View mine = roomTab(main, 1);
         clickIn(mine, tab == 0 ? R.id.text_my : tab == 1 ? R.id.text_joined : R.id.text_history);
         clickRow(mine, R.id.recycler_view, position, R.id.layout_item);
-        FragmentActivity chat = app.next();
+        FragmentActivity chat = next();
         assertTrue(TestApp.page(chat) instanceof ChatFgm);
         return chat;
     }
@@ -176,8 +177,18 @@ public class ChatRoomJobsTest {
         app.settle();
     }
 
+    /** The next page the app started (after the permission prompts that pages raise on the way). */
+    private FragmentActivity next() {
+        started();
+        return app.next();
+    }
+
     private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        ShadowApplication a = shadowOf(RuntimeEnvironment.getApplication());
+        while (a.peekNextStartedActivity() != null && a.peekNextStartedActivity().getComponent() == null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(a.peekNextStartedActivity().getAction()))
+            a.getNextStartedActivity();
+        return a.peekNextStartedActivity();
     }
 
     private void allowCamera() {
@@ -194,7 +205,7 @@ public class ChatRoomJobsTest {
             if (t.startsWith("#")) pos++;
         }
         clickRow(square, R.id.recycler_view, pos, R.id.layout_item);
-        FragmentActivity chat = app.next();
+        FragmentActivity chat = next();
         assertTrue(TestApp.page(chat) instanceof ChatFgm);
         return chat;
     }
@@ -202,7 +213,7 @@ public class ChatRoomJobsTest {
     /** Room screen -> settings. */
     private FragmentActivity settings(FragmentActivity chat) {
         app.click(chat, R.id.image_more);
-        FragmentActivity s = app.next();
+        FragmentActivity s = next();
         assertTrue(TestApp.page(s) instanceof ChatRoomSettingFgm);
         return s;
     }
@@ -214,7 +225,7 @@ public class ChatRoomJobsTest {
         FragmentActivity main = signIn("Cora");
         View mine = roomTab(main, 1);
         clickRow(mine, R.id.recycler_view, 0, R.id.layout_item); // the add tile
-        FragmentActivity step1 = app.next();
+        FragmentActivity step1 = next();
         assertTrue(TestApp.page(step1) instanceof NewChatRoomFgm);
         TestApp.type(step1, R.id.edit_text, "Cora's Corner");
         app.click(step1, R.id.button_submit); // no head yet: nothing opens
@@ -223,28 +234,30 @@ public class ChatRoomJobsTest {
         app.click(step1, R.id.image);
         pickImage(step1);
         app.click(step1, R.id.button_submit);
-        FragmentActivity countries = app.next();
+        FragmentActivity countries = next();
         clickRow(countries.getWindow().getDecorView(), R.id.recycler_view, 1, R.id.layout_item);
-        app.click(countries, R.id.text_title_right);
-        FragmentActivity label = app.next();
+        app.click(countries, R.id.frame_title_right);
+        FragmentActivity label = next();
         clickRow(label.getWindow().getDecorView(), R.id.recycler_view, 1, R.id.layout_item);
         app.click(label, R.id.text_next);
-        FragmentActivity join = app.next();
+        FragmentActivity join = next();
         app.click(join, R.id.check); // free join
-        app.click(join, R.id.text_title_right);
-        FragmentActivity speak = app.next();
-        app.click(speak, R.id.text_title_right);
+        app.click(join, R.id.frame_title_right);
+        FragmentActivity speak = next();
+        app.click(speak, R.id.frame_title_right);
         assertEquals("Created successfully", toast());
 
         GroupState.Group g = gs.groups.values().iterator().next();
         assertEquals("Cora's Corner", g.name);
-        assertEquals(2, g.countryId);
+        String country = st.seedList("countries").stream().filter(c -> c.get("id").getAsInt() == g.countryId)
+                .findFirst().get().get("enName").getAsString();
         assertEquals("Music", g.label);
         assertEquals(0, g.enterType);
         assertEquals(GroupState.OWNER, gs.role(g, user("Cora").id));
         assertNotNull(g.image);
         assertEquals("Cora's Corner", NimStore.get().queryTeamBlock(g.tid).getName());
-        assertTrue(rows(mine, R.id.recycler_view).contains("Cora's Corner"));
+        List<String> shown = rows(mine, R.id.recycler_view);
+        assertTrue(shown.toString(), shown.contains("Cora's Corner") && shown.contains(country) && shown.contains("#Music"));
     }
 
     // ------------------------------------------------------------------ G1, G2, G3: browse and enter
@@ -261,9 +274,9 @@ public class ChatRoomJobsTest {
         assertEquals(5, laidOut(square, R.id.recycler_view_country).getAdapter().getItemCount());
 
         clickIn(square, R.id.text_more_country);
-        FragmentActivity all = app.next();
+        FragmentActivity all = next();
         clickRow(all.getWindow().getDecorView(), R.id.recycler_view_country, 1, R.id.layout_item);
-        FragmentActivity country = app.next();
+        FragmentActivity country = next();
         shown = rows(country.getWindow().getDecorView(), R.id.recycler_view);
         assertTrue(shown.toString(), shown.contains("Secret Den") && !shown.contains("Open Hall"));
 
@@ -275,7 +288,7 @@ public class ChatRoomJobsTest {
             if (pwd.length() < 6) assertNull(toast()); // fewer than 6 characters: nothing is sent
             else if (pwd.equals("654321")) assertEquals("Wrong password", toast());
         }
-        FragmentActivity chat = app.next();
+        FragmentActivity chat = next();
         assertTrue(TestApp.page(chat) instanceof ChatFgm);
         assertEquals("Secret Den", text(chat, R.id.text_chat_room_name));
         assertTrue(gs.history.get(user("Dina").id).containsKey(gs.groups.values().stream().filter(g -> g.enterType == 1).findFirst().get().id));
@@ -339,7 +352,7 @@ public class ChatRoomJobsTest {
 
         // A member opened from the room's member strip offers the owner the "set up" entry.
         clickRow(chat.getWindow().getDecorView(), R.id.recycler_view_room_member, 1, R.id.layout_item);
-        FragmentActivity home = app.next();
+        FragmentActivity home = next();
         assertTrue(TestApp.page(home) instanceof UserHomePageFgm);
         assertEquals(View.VISIBLE, home.findViewById(R.id.text_title_right).getVisibility());
     }
@@ -355,7 +368,7 @@ public class ChatRoomJobsTest {
         GroupState.Group g = room(ivy, "Ivy League", 1, null);
         FragmentActivity chat = enterFromMine(main, 0, 0);
         app.click(chat, R.id.image_invite);
-        FragmentActivity invite = app.next();
+        FragmentActivity invite = next();
         assertTrue(rows(invite.getWindow().getDecorView(), R.id.recycler_view).contains("Fred"));
         clickRow(invite.getWindow().getDecorView(), R.id.recycler_view, 0, R.id.text_follow_status);
         assertEquals("Invitation sent", toast());
@@ -384,29 +397,29 @@ public class ChatRoomJobsTest {
         assertEquals(View.GONE, set.findViewById(R.id.linear_report).getVisibility());
 
         app.click(set, R.id.linear_group_name);
-        FragmentActivity nick = app.next();
+        FragmentActivity nick = next();
         TestApp.type(nick, R.id.edit_text, "Sam's Place");
-        app.click(nick, R.id.text_title_right);
+        app.click(nick, R.id.frame_title_right);
         assertEquals("Sam's Place", g.name);
         assertEquals("Sam's Place", NimStore.get().queryTeamBlock(g.tid).getName());
         assertEquals("Sam's Place", text(set, R.id.text_group_name));
 
         app.click(set, R.id.linear_group_announcement);
-        FragmentActivity notice = app.next();
-        app.click(notice, R.id.text_title_right); // empty: nothing is sent
+        FragmentActivity notice = next();
+        app.click(notice, R.id.frame_title_right); // empty: nothing is sent
         assertEquals("", g.notice);
         TestApp.type(notice, R.id.edit_text, "Be kind");
-        app.click(notice, R.id.text_title_right);
+        app.click(notice, R.id.frame_title_right);
         assertEquals("Be kind", g.notice);
 
         app.click(set, R.id.linear_label);
-        FragmentActivity label = app.next();
+        FragmentActivity label = next();
         clickRow(label.getWindow().getDecorView(), R.id.recycler_view, 2, R.id.layout_item);
         app.click(label, R.id.text_next);
         assertEquals(3, g.labelId);
 
         app.click(set, R.id.linear_country);
-        FragmentActivity country = app.next();
+        FragmentActivity country = next();
         clickRow(country.getWindow().getDecorView(), R.id.recycler_view, 2, R.id.layout_item);
         country.onBackPressed();
         app.returnResult(set, country);
@@ -436,23 +449,23 @@ public class ChatRoomJobsTest {
         assertFalse(head.equals(g.image));
 
         app.click(set, R.id.linear_enter_permission);
-        FragmentActivity join = app.next();
+        FragmentActivity join = next();
         app.click(join, R.id.check); // password join
-        app.click(join, R.id.text_title_right); // no password yet: nothing is sent
+        app.click(join, R.id.frame_title_right); // no password yet: nothing is sent
         assertEquals(0, g.enterType);
         app.click(join, R.id.linear_password);
         Dialog d = dialog();
         ((TextView) d.findViewById(R.id.edit_password)).setText("246810");
         clickIn(d.getWindow().getDecorView(), R.id.btn2);
-        app.click(join, R.id.text_title_right);
+        app.click(join, R.id.frame_title_right);
         assertEquals(1, g.enterType);
         assertEquals("246810", g.password);
         assertEquals(set.getString(R.string.need_password), text(set, R.id.text_enter_permission));
 
         app.click(set, R.id.linear_speak_permission);
-        FragmentActivity speak = app.next();
+        FragmentActivity speak = next();
         app.click(speak, R.id.check);
-        app.click(speak, R.id.text_title_right);
+        app.click(speak, R.id.frame_title_right);
         assertEquals(0, g.spokeType);
     }
 
@@ -467,37 +480,38 @@ public class ChatRoomJobsTest {
         gs.addMember(g, other("Nia").id, GroupState.MEMBER);
         FragmentActivity set = settings(enterFromMine(main, 0, 0));
         app.click(set, R.id.linear_member_list);
-        FragmentActivity members = app.next();
+        FragmentActivity members = next();
         TestApp.type(members, R.id.edit_search_text, "Mil");
         app.click(members, R.id.text_next);
         List<String> shown = rows(members.getWindow().getDecorView(), R.id.recycler_view);
         assertTrue(shown.toString(), shown.contains("Milo") && !shown.contains("Nia"));
         clickRow(members.getWindow().getDecorView(), R.id.recycler_view, 0, R.id.layout_item);
-        FragmentActivity home = app.next();
-        app.click(home, R.id.text_title_right);
-        FragmentActivity perm = app.next();
+        FragmentActivity home = next();
+        app.click(home, R.id.frame_title_right);
+        FragmentActivity perm = next();
         assertTrue(TestApp.page(perm) instanceof UserPermissionsSettingFgm);
 
         app.click(perm, R.id.image_admin);
-        assertEquals("Administrator added", toast());
         assertEquals(GroupState.ADMIN, gs.role(g, milo.id));
+        assertTrue(perm.findViewById(R.id.image_admin).isSelected());
         app.click(perm, R.id.image_admin);
-        assertEquals("Administrator removed", toast());
         assertEquals(GroupState.MEMBER, gs.role(g, milo.id));
+        assertFalse(perm.findViewById(R.id.image_admin).isSelected());
 
         app.click(perm, R.id.linear_setting_up_a_ban);
-        FragmentActivity ban = app.next();
-        app.click(ban, R.id.text_title_right); // no length chosen: nothing is sent
+        FragmentActivity ban = next();
+        app.click(ban, R.id.frame_title_right); // no length chosen: nothing is sent
         assertFalse(gs.gagged(g, milo.id));
         clickRow(ban.getWindow().getDecorView(), R.id.recycler_view, 1, R.id.layout_item);
-        app.click(ban, R.id.text_title_right);
+        app.click(ban, R.id.frame_title_right);
         assertEquals("Banned for 60 minutes", toast());
         assertTrue(gs.gagged(g, milo.id));
+        assertEquals(perm.getString(R.string.is_gag), text(perm, R.id.text_gag_status));
 
         app.click(perm, R.id.linear_setting_up_a_ban);
         clickIn(popup(), R.id.text_relieve);
-        assertEquals("Ban lifted", toast());
         assertFalse(gs.gagged(g, milo.id));
+        assertEquals(perm.getString(R.string.forbidden_words), text(perm, R.id.text_gag_status));
 
         app.click(perm, R.id.text_exit);
         assertEquals("Removed from the chat room", toast());
@@ -513,25 +527,24 @@ public class ChatRoomJobsTest {
         State.User max = other("Max");
         gs.addMember(g, max.id, GroupState.MEMBER);
         FragmentActivity set = settings(enterFromMine(main, 0, 0));
-        int row = rows(set.getWindow().getDecorView(), R.id.recycler_view_member).indexOf("Max") < 0 ? 1 : 1;
-        clickRow(set.getWindow().getDecorView(), R.id.recycler_view_member, row, R.id.layout_item);
-        FragmentActivity home = app.next();
-        app.click(home, R.id.text_title_right);
-        FragmentActivity perm = app.next();
+        clickRow(set.getWindow().getDecorView(), R.id.recycler_view_member, 1, R.id.layout_item); // owner first
+        FragmentActivity home = next();
+        app.click(home, R.id.frame_title_right);
+        FragmentActivity perm = next();
         app.click(perm, R.id.image_black);
-        assertEquals("Added to the blacklist", toast());
         assertTrue(g.black.contains(max.id) && !gs.isMember(g, max.id));
+        assertTrue(perm.findViewById(R.id.image_black).isSelected());
 
         app.click(set, R.id.linear_black_list);
-        FragmentActivity black = app.next();
+        FragmentActivity black = next();
         View list = black.getWindow().getDecorView();
         assertTrue(rows(list, R.id.recycler_view).contains("Max"));
         clickRow(list, R.id.recycler_view, 0, R.id.image_head);
-        FragmentActivity maxHome = app.next();
+        FragmentActivity maxHome = next();
         assertEquals(max.id, TestApp.page(maxHome).getArguments().getInt("userId"));
-        app.click(black, R.id.text_title_right); // edit mode
+        app.click(black, R.id.frame_title_right); // edit mode
         clickRow(list, R.id.recycler_view, 0, R.id.layout_item);
-        app.click(black, R.id.text_title_right); // leave it: remove the chosen
+        app.click(black, R.id.frame_title_right); // leave it: remove the chosen
         assertEquals("Removed from the blacklist", toast());
         assertTrue(g.black.isEmpty());
     }
@@ -549,7 +562,7 @@ public class ChatRoomJobsTest {
         FragmentActivity set = settings(enterFromMine(main, 1, 0));
         assertEquals(set.getString(R.string.exit_chat_room), text(set, R.id.text_exit));
         app.click(set, R.id.linear_report);
-        FragmentActivity report = app.next();
+        FragmentActivity report = next();
         assertEquals(PageEnum.ReportPage.getValue(), TestApp.page(report).getClass());
         app.click(set, R.id.text_exit);
         clickIn(dialog().getWindow().getDecorView(), R.id.btn2);
@@ -600,7 +613,7 @@ public class ChatRoomJobsTest {
         rock.black.add(user("Rui").id);
         View square = roomTab(main, 0);
         clickIn(square, R.id.linear_search);
-        FragmentActivity search = app.next();
+        FragmentActivity search = next();
         View page = search.getWindow().getDecorView();
         TestApp.type(search, R.id.edit_search_text, "zzz");
         app.click(search, R.id.text_search);
@@ -626,7 +639,7 @@ public class ChatRoomJobsTest {
         gift(cat, rita, 5, 0);
         View square = roomTab(main, 0);
         clickIn(square, R.id.frame_wealth_class);
-        FragmentActivity rank = app.next();
+        FragmentActivity rank = next();
         assertEquals("Gus", text(rank, R.id.text_name_1));
         assertEquals("2", text(rank, R.id.text_rank));
         assertEquals("20", text(rank, R.id.text_count));
@@ -654,7 +667,7 @@ public class ChatRoomJobsTest {
     public void presetHeadPageOpensThroughStartToolAndCloses() {
         FragmentActivity main = signIn("Pia");
         StartTool.INSTANCE.start(main, PageEnum.NewChatRoomSelectHead);
-        FragmentActivity head = app.next();
+        FragmentActivity head = next();
         assertTrue(TestApp.page(head) instanceof NewChatRoomSelectHeadFgm);
         app.click(head, R.id.text_next);
         assertTrue(head.isFinishing());

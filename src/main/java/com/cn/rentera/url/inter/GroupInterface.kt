@@ -64,7 +64,7 @@ interface GroupInterface {
      */
     @POST("api/group/create")
     @Multipart
-    fun groupCreate(@PartMap map: Map<String, RequestBody>): Observable<JsonElement>
+    fun groupCreate(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>): Observable<JsonElement>
 
     /**
      * 创建接龙
@@ -204,7 +204,7 @@ interface GroupInterface {
      */
     @POST("api/group/updateInfo")
     @Multipart
-    fun groupUpdateInfo(@PartMap map: Map<String, RequestBody>): Observable<JsonElement>
+    fun groupUpdateInfo(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>): Observable<JsonElement>
 
     /**
      * 群用户获取
