@@ -246,6 +246,7 @@ public class ChatRoomJobsTest {
         FragmentActivity speak = next();
         app.click(speak, R.id.frame_title_right);
         assertEquals("Created successfully", toast());
+        assertTrue(step1.isFinishing() && countries.isFinishing() && speak.isFinishing()); // back to Main
 
         GroupState.Group g = gs.groups.values().iterator().next();
         assertEquals("Cora's Corner", g.name);
@@ -326,23 +327,30 @@ public class ChatRoomJobsTest {
         State.User owner = other("Owen");
         State.User ben = other("Benny");
         GroupState.Group g = room(owner, "Chess Club", 1, null);
-        GroupState.Apply a = new GroupState.Apply();
-        a.id = st.nextId();
-        a.groupId = g.id;
-        a.userId = ben.id;
-        a.reason = "Checkmate";
-        gs.applies.add(a);
+        State.User cleo = other("Cleo");
+        for (State.User u : new State.User[]{ben, cleo}) {
+            GroupState.Apply a = new GroupState.Apply();
+            a.id = st.nextId();
+            a.groupId = g.id;
+            a.userId = u.id;
+            a.reason = "Checkmate";
+            gs.applies.add(a);
+        }
         FragmentActivity chat = enterFromMine(signInAs(owner), 0, 0);
-        assertEquals("1", text(chat, R.id.text_red_count));
+        assertEquals("2", text(chat, R.id.text_red_count));
         assertEquals(View.GONE, chat.findViewById(R.id.text_join).getVisibility());
 
         app.click(chat, R.id.frame_notification);
         View pop = popup();
         clickIn(pop, R.id.frame_request_to_join);
-        assertTrue(rows(pop, R.id.recycler_view).contains("Benny"));
-        clickRow(pop, R.id.recycler_view, 0, R.id.text_agree);
+        List<String> shown = rows(pop, R.id.recycler_view);
+        assertTrue(shown.toString(), shown.indexOf("Cleo") >= 0 && shown.indexOf("Cleo") < shown.indexOf("Benny")); // newest first
+        clickRow(pop, R.id.recycler_view, 0, R.id.text_refused);
+        assertEquals("Refused", toast());
+        assertEquals(-1, gs.applies.get(1).state);
+        clickRow(pop, R.id.recycler_view, 1, R.id.text_agree);
         assertEquals("Agreed", toast());
-        assertTrue(gs.isMember(g, ben.id));
+        assertTrue(gs.isMember(g, ben.id) && !gs.isMember(g, cleo.id));
 
         clickIn(pop, R.id.frame_group_members);
         int row = rows(pop, R.id.recycler_view).indexOf("Owen") < rows(pop, R.id.recycler_view).indexOf("Benny") ? 1 : 0;
