@@ -28,7 +28,7 @@ interface TreeHoldInterface {
     //发单音频文件
     @Multipart
     @POST("api/treehole/uplodaOssVoice")
-    fun treeholeuplodaOssVoice(@PartMap params: Map<String, RequestBody>): Observable<JsonElement>
+    fun treeholeuplodaOssVoice(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Observable<JsonElement>
 
     //回复树洞
     @FormUrlEncoded
@@ -58,7 +58,7 @@ interface TreeHoldInterface {
     //树洞发布
     @Multipart
     @POST("api/treehole/add")
-    fun treeHoldAdd(@PartMap params: Map<String, RequestBody>): Observable<JsonElement>
+    fun treeHoldAdd(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Observable<JsonElement>
 
     //已回复、丢回tab列表
     @FormUrlEncoded
