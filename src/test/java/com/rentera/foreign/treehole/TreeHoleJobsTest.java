@@ -31,9 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -88,6 +92,12 @@ public class TreeHoleJobsTest {
         t.createTime = State.now();
         ts.holes.put(t.id, t);
         return t;
+    }
+
+    /** No page was started since the last one built (a permission request left by Main may be). */
+    private static void assertNoPageOpened() {
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertTrue(String.valueOf(next), next == null || next.getComponent() == null);
     }
 
     /** Lets timers (the pages' 3 s animations) run out, then the requests answer. */
@@ -181,5 +191,230 @@ public class TreeHoleJobsTest {
         FragmentActivity again = app.next();
         assertTrue(TestApp.page(again) instanceof ReleaseFgm);
         assertTrue(again.getIntent().getStringExtra("data").contains("\"id\":2"));
+    }
+
+    @Test
+    public void deliverAnotherWithNoneLeftOffersDeliveryCountsForGold() {
+        FragmentActivity main = signIn("t3@example.com");
+        State.User u = user("t3@example.com");
+        u.publishUsed = 2;
+        u.goldCount = 15;
+        app.click(main, R.id.frame_delivery);
+        pickInDialog(0);
+        FragmentActivity release = app.next();
+        TestApp.type(release, R.id.edit_text, "last one today");
+        app.click(release, R.id.frame_title_right);
+        pass(3100);
+        assertEquals("0", ((android.widget.TextView) main.findViewById(R.id.text_delivery_num)).getText().toString());
+        FragmentActivity after = app.next();
+        app.click(after, R.id.text_another_one);
+        assertNoPageOpened();
+        int gold = u.goldCount;
+        clickInDialog(R.id.btn1);
+        assertEquals("Bought one more delivery for 10 gold coins", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, u.publishExtra);
+        assertEquals(0, u.lookforExtra);
+        assertEquals(gold - 10, u.goldCount);
+        assertEquals("1", ((android.widget.TextView) main.findViewById(R.id.text_delivery_num)).getText().toString());
+    }
+
+    @Test
+    public void seekWithNoneLeftFailsThenBuysASeekWithGold() {
+        FragmentActivity main = signIn("t5@example.com");
+        State.User u = user("t5@example.com");
+        u.lookforUsed = 3;
+        app.click(main, R.id.frame_seek);
+        pass(3100);
+        assertTrue(texts(main).contains("No more seeks today"));
+        assertEquals("0", ((android.widget.TextView) main.findViewById(R.id.text_seek_num)).getText().toString());
+
+        app.click(main, R.id.frame_seek);
+        clickInDialog(R.id.btn1);
+        assertEquals("Not enough gold coins", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, u.lookforExtra);
+        u.goldCount = 10;
+        app.click(main, R.id.frame_seek);
+        clickInDialog(R.id.btn1);
+        assertEquals("Bought one more seek for 10 gold coins", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, u.lookforExtra);
+        assertEquals("1", ((android.widget.TextView) main.findViewById(R.id.text_seek_num)).getText().toString());
+
+        // The tip's other button leads to the members center.
+        app.click(main, R.id.frame_delivery);
+        u.lookforExtra = 0;
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void seekFindsATreeHolePlaysItsVoiceThenThrowsItBack() {
+        State.User author = st.newUser("a4@example.com", "secret12", "Amy");
+        author.birth = "1990-01-01";
+        TreeHoleState.TreeHole t = hole(author, "hello hole", "/upload/v.aac");
+        String url = app.server.imageUrl() + "/upload/v.aac";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        FragmentActivity main = signIn("b4@example.com");
+        FragmentActivity found = seek(main);
+        assertTrue(TestApp.page(found) instanceof ToFindTheDeliveryTreeHoldFgm);
+        assertTrue(texts(found).toString(), texts(found).containsAll(Arrays.asList("Secret", "hello hole", "4", "Report", "Throw it back", "Respond")));
+        assertEquals(user("b4@example.com").id, t.holderId);
+        assertEquals(View.GONE, found.findViewById(R.id.image_title_back).getVisibility());
+
+        app.click(found, R.id.linear_voice);
+        pass(600);
+        assertEquals(DataSource.toDataSource(url), players.get(players.size() - 1).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
+
+        app.click(found, R.id.button_back_to);
+        pass(3100);
+        assertEquals("The tree hole has been thrown back", ShadowToast.getTextOfLatestToast());
+        assertTrue(found.isFinishing());
+        assertEquals(0, t.holderId);
+        assertTrue(t.thrownBy.contains(user("b4@example.com").id));
+        assertEquals("2", ((android.widget.TextView) main.findViewById(R.id.text_seek_num)).getText().toString());
+    }
+
+    @Test
+    public void reportAFoundTreeHole() {
+        TreeHoleState.TreeHole t = hole(st.newUser("a9@example.com", "secret12", "Ada"), "report me", null);
+        FragmentActivity found = seek(signIn("b9@example.com"));
+        app.click(found, R.id.text_report);
+        FragmentActivity report = app.next();
+        assertTrue(TestApp.page(report) instanceof ReportPageFgm);
+        assertEquals(2, report.getIntent().getIntExtra("type", -1));
+        assertEquals(t.id, report.getIntent().getIntExtra("id", -1));
+    }
+
+    @Test
+    public void respondStartsATreeHoleChatThatTheAuthorAnswers() {
+        signIn("a7@example.com");
+        TreeHoleState.TreeHole t = hole(user("a7@example.com"), "help me", null);
+        FragmentActivity found = seek(signIn("b7@example.com"));
+        app.click(found, R.id.button_respond);
+        FragmentActivity chat = app.next();
+        assertTrue(TestApp.page(chat) instanceof ChatFgm);
+        assertEquals("Secret", ((android.widget.TextView) chat.findViewById(R.id.text_bar_title)).getText().toString());
+        TestApp.type(chat, R.id.edit_content, "hi there");
+        app.click(chat, R.id.text_send);
+        assertEquals(1, t.state);
+        assertEquals(1, t.messages.size());
+        assertEquals("{\"msg\":\"hi there\"}", t.messages.get(0).content);
+        assertTrue(texts(chat).contains("hi there"));
+        assertEquals(View.GONE, found.findViewById(R.id.linear_found).getVisibility());
+
+        // The author: My Tree Holes, the delivered one, who responded.
+        FragmentActivity main = signIn("a7@example.com");
+        app.click(main, R.id.frame_my_tree_hole);
+        FragmentActivity mine = app.next();
+        assertTrue(TestApp.page(mine) instanceof MyTreeHoleFgm);
+        assertTrue(texts(mine).contains("help me"));
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        list.getChildAt(0).findViewById(R.id.layout_item).performClick();
+        FragmentActivity mineHole = app.next();
+        app.click(mineHole, R.id.button_view_respose);
+        FragmentActivity reply = app.next();
+        assertEquals("b7", ((android.widget.TextView) reply.findViewById(R.id.text_bar_title)).getText().toString());
+        assertTrue(texts(reply).contains("hi there"));
+        TestApp.type(reply, R.id.edit_content, "thanks");
+        app.click(reply, R.id.text_send);
+        assertEquals(2, t.messages.size());
+        assertEquals(user("a7@example.com").id, t.messages.get(1).userId);
+        assertTrue(texts(reply).contains("thanks"));
+    }
+
+    @Test
+    public void sendAVoiceMessageInATreeHoleChat() {
+        TreeHoleState.TreeHole t = hole(st.newUser("a8@example.com", "secret12", "Ava"), "listen", null);
+        FragmentActivity found = seek(signIn("b8@example.com"));
+        app.click(found, R.id.button_respond);
+        FragmentActivity chat = app.next();
+        app.click(chat, R.id.ivVoice);
+        recordVoice();
+        assertEquals(1, t.messages.size());
+        TreeHoleState.Message m = t.messages.get(0);
+        assertEquals(2, m.type);
+        assertTrue(m.content, m.content.contains("\"ext\":\"amr\"") && m.content.contains(".aac"));
+        assertEquals(1, t.state);
+    }
+
+    @Test
+    public void myTreeHolesListsBothTabsAndClearsOne() {
+        FragmentActivity main = signIn("c1@example.com");
+        State.User me = user("c1@example.com");
+        hole(me, "mine delivered", null);
+        TreeHoleState.TreeHole other = hole(st.newUser("c2@example.com", "secret12", "Cy"), "found by me", null);
+        other.holderId = me.id;
+        other.acceptTime = State.now();
+        app.click(main, R.id.frame_my_tree_hole);
+        FragmentActivity mine = app.next();
+        assertTrue(texts(mine).contains("mine delivered"));
+        assertFalse(texts(mine).contains("found by me"));
+        app.click(mine, R.id.text_found);
+        assertTrue(texts(mine).contains("found by me"));
+        assertFalse(texts(mine).contains("mine delivered"));
+
+        app.click(mine, R.id.frame_title_right);
+        assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
+                TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(mine.getString(R.string.are_you_real_clear)));
+        clickInDialog(R.id.btn2);
+        assertEquals("Cleared", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(mine).contains("found by me"));
+        assertEquals(0, other.holderId);
+        app.click(mine, R.id.text_for_delivery);
+        assertTrue(texts(mine).contains("mine delivered"));
+    }
+
+    @Test
+    public void editTreeHolePageOpensThroughStartTool() {
+        FragmentActivity main = signIn("e1@example.com");
+        StartTool.INSTANCE.start(main, PageEnum.EditTreeHole);
+        FragmentActivity edit = app.next();
+        assertTrue(TestApp.page(edit) instanceof EditTreeHoleFgm);
+        assertTrue(texts(edit).toString(), texts(edit).contains("Edit tree hole"));
+        app.click(edit, R.id.image_voice);
+        assertTrue(TestApp.texts(topWindow()).contains("00:00"));
+    }
+
+    // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void deliveryChecksContentAndShowsTheServersRefusal() {
+        FragmentActivity main = signIn("r1@example.com");
+        app.click(main, R.id.frame_delivery);
+        pickInDialog(0);
+        FragmentActivity release = app.next();
+        app.click(release, R.id.frame_title_right);
+        pass(3100);
+        assertTrue(ts.holes.isEmpty());
+        assertFalse(release.isFinishing());
+
+        user("r1@example.com").publishUsed = 3;
+        TestApp.type(release, R.id.edit_text, "too many");
+        app.click(release, R.id.frame_title_right);
+        pass(3100);
+        assertTrue(texts(release).contains("No more deliveries today"));
+        assertTrue(ts.holes.isEmpty());
+        assertFalse(release.isFinishing());
+    }
+
+    @Test
+    public void chatRulesEmptyTextAndNoResponseYet() {
+        signIn("r2@example.com");
+        TreeHoleState.TreeHole t = hole(user("r2@example.com"), "nobody yet", null);
+        FragmentActivity main = signIn("r2@example.com");
+        app.click(main, R.id.frame_my_tree_hole);
+        FragmentActivity mine = app.next();
+        ((RecyclerView) mine.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.layout_item).performClick();
+        FragmentActivity mineHole = app.next();
+        app.click(mineHole, R.id.button_view_respose);
+        assertNoPageOpened();
+
+        FragmentActivity found = seek(signIn("r3@example.com"));
+        app.click(found, R.id.button_respond);
+        FragmentActivity chat = app.next();
+        app.click(chat, R.id.text_send);
+        assertTrue(t.messages.isEmpty());
+        assertEquals(0, t.state);
     }
 }

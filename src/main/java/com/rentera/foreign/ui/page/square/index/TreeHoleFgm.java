@@ -195,7 +195,7 @@ public class TreeHoleFgm extends BaseControllerFragment {
                 // With no deliveries left, or no type chosen yet, the tip is shown instead of the
                 // release page.
                 if (userInfo.publishNum == 0 || selectDeliveryBean == null) {
-                    showDeliveryTip(0);
+                    showDeliveryTip(1);
                 } else {
                     toRelaese(selectDeliveryBean);
                 }
