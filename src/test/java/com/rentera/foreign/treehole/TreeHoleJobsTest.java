@@ -14,6 +14,7 @@ import com.rentera.foreign.R;
 import com.rentera.foreign.TestApp;
 import com.rentera.foreign.bean.Account;
 import com.rentera.foreign.ui.page.chat.ChatFgm;
+import com.rentera.foreign.ui.page.mine.MembersCenterFgm;
 import com.rentera.foreign.ui.page.release.ReleaseFgm;
 import com.rentera.foreign.ui.page.square.AfterDeliveryFgm;
 import com.rentera.foreign.ui.page.square.EditTreeHoleFgm;
@@ -229,6 +230,9 @@ public class TreeHoleJobsTest {
         assertEquals("0", ((android.widget.TextView) main.findViewById(R.id.text_seek_num)).getText().toString());
 
         app.click(main, R.id.frame_seek);
+        clickInDialog(R.id.btn2);
+        assertTrue(TestApp.page(app.next()) instanceof MembersCenterFgm);
+        app.click(main, R.id.frame_seek);
         clickInDialog(R.id.btn1);
         assertEquals("Not enough gold coins", ShadowToast.getTextOfLatestToast());
         assertEquals(0, u.lookforExtra);
@@ -238,11 +242,6 @@ public class TreeHoleJobsTest {
         assertEquals("Bought one more seek for 10 gold coins", ShadowToast.getTextOfLatestToast());
         assertEquals(1, u.lookforExtra);
         assertEquals("1", ((android.widget.TextView) main.findViewById(R.id.text_seek_num)).getText().toString());
-
-        // The tip's other button leads to the members center.
-        app.click(main, R.id.frame_delivery);
-        u.lookforExtra = 0;
-        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
