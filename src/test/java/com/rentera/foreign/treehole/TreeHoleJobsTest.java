@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import com.rentera.apistub.State;
 import com.rentera.apistub.TreeHoleState;
@@ -70,11 +71,25 @@ public class TreeHoleJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Signs in (after signing out whoever was signed in) and returns Main, on the tree-hole tab. */
+    /**
+     * Signs in through Login and EmailLogin (a new user is made first), after signing out whoever was
+     * signed in, and returns Main, which opens on the tree-hole tab.
+     */
     private FragmentActivity signIn(String email) {
         Account.setInstance(null);
         new SaveTool(RuntimeEnvironment.getApplication()).putUser("");
-        return app.signIn(email, "secret12", email.substring(0, email.indexOf('@')));
+        if (st.byEmail(email) == null) return app.signIn(email, "secret12", email.substring(0, email.indexOf('@')));
+        FragmentActivity login = app.launch();
+        app.click(login, R.id.linear_email);
+        FragmentActivity emailLogin = app.next();
+        TestApp.type(emailLogin, R.id.edit_email, email);
+        TestApp.type(emailLogin, R.id.edit_password, "secret12");
+        app.click(emailLogin, R.id.button_submit);
+        return app.next();
+    }
+
+    private static String text(FragmentActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private State.User user(String email) {
@@ -149,10 +164,14 @@ public class TreeHoleJobsTest {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void treeHoleTabShowsMyCountsLeft() {
+    public void treeHoleTabShowsMyCountsLeftAndUnlimitedForMembers() {
         FragmentActivity main = signIn("t1@example.com");
-        assertEquals("3", ((android.widget.TextView) main.findViewById(R.id.text_delivery_num)).getText().toString());
-        assertEquals("3", ((android.widget.TextView) main.findViewById(R.id.text_seek_num)).getText().toString());
+        assertEquals("3", text(main, R.id.text_delivery_num));
+        assertEquals("3", text(main, R.id.text_seek_num));
+        user("t1@example.com").memberUntil = System.currentTimeMillis() + 86400000L;
+        main = signIn("t1@example.com");
+        assertEquals("\u221E", text(main, R.id.text_delivery_num));
+        assertEquals("\u221E", text(main, R.id.text_seek_num));
     }
 
     @Test
@@ -175,7 +194,7 @@ public class TreeHoleJobsTest {
         assertEquals(2, t.typeId);
         assertTrue(t.voice, t.voice.endsWith(".aac"));
         assertEquals(2, t.length);
-        assertEquals("2", ((android.widget.TextView) main.findViewById(R.id.text_delivery_num)).getText().toString());
+        assertEquals("2", text(main, R.id.text_delivery_num));
         FragmentActivity after = app.next();
         assertTrue(TestApp.page(after) instanceof AfterDeliveryFgm);
         assertTrue(release.isFinishing());
@@ -206,7 +225,7 @@ public class TreeHoleJobsTest {
         TestApp.type(release, R.id.edit_text, "last one today");
         app.click(release, R.id.frame_title_right);
         pass(3100);
-        assertEquals("0", ((android.widget.TextView) main.findViewById(R.id.text_delivery_num)).getText().toString());
+        assertEquals("0", text(main, R.id.text_delivery_num));
         FragmentActivity after = app.next();
         app.click(after, R.id.text_another_one);
         assertNoPageOpened();
@@ -216,7 +235,7 @@ public class TreeHoleJobsTest {
         assertEquals(1, u.publishExtra);
         assertEquals(0, u.lookforExtra);
         assertEquals(gold - 10, u.goldCount);
-        assertEquals("1", ((android.widget.TextView) main.findViewById(R.id.text_delivery_num)).getText().toString());
+        assertEquals("1", text(main, R.id.text_delivery_num));
     }
 
     @Test
@@ -227,7 +246,7 @@ public class TreeHoleJobsTest {
         app.click(main, R.id.frame_seek);
         pass(3100);
         assertTrue(texts(main).contains("No more seeks today"));
-        assertEquals("0", ((android.widget.TextView) main.findViewById(R.id.text_seek_num)).getText().toString());
+        assertEquals("0", text(main, R.id.text_seek_num));
 
         app.click(main, R.id.frame_seek);
         clickInDialog(R.id.btn2);
@@ -241,7 +260,7 @@ public class TreeHoleJobsTest {
         clickInDialog(R.id.btn1);
         assertEquals("Bought one more seek for 10 gold coins", ShadowToast.getTextOfLatestToast());
         assertEquals(1, u.lookforExtra);
-        assertEquals("1", ((android.widget.TextView) main.findViewById(R.id.text_seek_num)).getText().toString());
+        assertEquals("1", text(main, R.id.text_seek_num));
     }
 
     @Test
@@ -271,7 +290,7 @@ public class TreeHoleJobsTest {
         assertTrue(found.isFinishing());
         assertEquals(0, t.holderId);
         assertTrue(t.thrownBy.contains(user("b4@example.com").id));
-        assertEquals("2", ((android.widget.TextView) main.findViewById(R.id.text_seek_num)).getText().toString());
+        assertEquals("2", text(main, R.id.text_seek_num));
     }
 
     @Test
@@ -293,7 +312,7 @@ public class TreeHoleJobsTest {
         app.click(found, R.id.button_respond);
         FragmentActivity chat = app.next();
         assertTrue(TestApp.page(chat) instanceof ChatFgm);
-        assertEquals("Secret", ((android.widget.TextView) chat.findViewById(R.id.text_bar_title)).getText().toString());
+        assertEquals("Secret", text(chat, R.id.text_bar_title));
         TestApp.type(chat, R.id.edit_content, "hi there");
         app.click(chat, R.id.text_send);
         assertEquals(1, t.state);
@@ -313,7 +332,7 @@ public class TreeHoleJobsTest {
         FragmentActivity mineHole = app.next();
         app.click(mineHole, R.id.button_view_respose);
         FragmentActivity reply = app.next();
-        assertEquals("b7", ((android.widget.TextView) reply.findViewById(R.id.text_bar_title)).getText().toString());
+        assertEquals("b7", text(reply, R.id.text_bar_title));
         assertTrue(texts(reply).contains("hi there"));
         TestApp.type(reply, R.id.edit_content, "thanks");
         app.click(reply, R.id.text_send);
@@ -399,9 +418,8 @@ public class TreeHoleJobsTest {
 
     @Test
     public void chatRulesEmptyTextAndNoResponseYet() {
-        signIn("r2@example.com");
-        TreeHoleState.TreeHole t = hole(user("r2@example.com"), "nobody yet", null);
         FragmentActivity main = signIn("r2@example.com");
+        TreeHoleState.TreeHole t = hole(user("r2@example.com"), "nobody yet", null);
         app.click(main, R.id.frame_my_tree_hole);
         FragmentActivity mine = app.next();
         ((RecyclerView) mine.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.layout_item).performClick();
