@@ -278,6 +278,8 @@ public class TreeHoleJobsTest {
         assertTrue(texts(found).toString(), texts(found).containsAll(Arrays.asList("Secret", "hello hole", "4", "Report", "Throw it back", "Respond")));
         assertEquals(user("b4@example.com").id, t.holderId);
         assertEquals(View.GONE, found.findViewById(R.id.image_title_back).getVisibility());
+        found.onBackPressed();
+        assertFalse(found.isFinishing());
 
         app.click(found, R.id.linear_voice);
         pass(600);
