@@ -22,7 +22,8 @@ import butterknife.Unbinder;
 
 /**
  * Base of every page fragment. It inflates layoutId() into view, binds it with ButterKnife and
- * registers the fragment on the EventBus. Once the view exists it runs InitSettring,
+ * registers the fragment on the EventBus while that view lives (an event must not reach views
+ * already unbound, e.g. of a pager page off screen). Once the view exists it runs InitSettring,
  * InitData(arguments, or an empty Bundle), InitView and Init, in that order.
  */
 public abstract class BaseFragment extends RxFragment {
@@ -35,12 +36,6 @@ public abstract class BaseFragment extends RxFragment {
     public abstract int layoutId();
 
     public abstract void InitView();
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventTool.getInstance().register(this);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -57,6 +52,7 @@ public abstract class BaseFragment extends RxFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventTool.getInstance().register(this);
         InitSettring();
         Bundle arguments = getArguments();
         InitData(arguments != null ? arguments : new Bundle());
@@ -116,13 +112,8 @@ public abstract class BaseFragment extends RxFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventTool.getInstance().unregister(this);
         if (unbinder != null) unbinder.unbind();
         unbinder = null;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventTool.getInstance().unregister(this);
     }
 }
