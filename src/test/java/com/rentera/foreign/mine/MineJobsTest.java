@@ -147,6 +147,11 @@ public class MineJobsTest {
         throw new AssertionError("nothing shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
     }
 
+    /** Forgets what was started so far (Main's own permission request among them). */
+    private static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -296,7 +301,7 @@ public class MineJobsTest {
     public void genderRowDoesNothingAndEmailFormSendsNothing() {
         FragmentActivity data = personalData("Gil");
         int sex = me.sex;
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        drain();
         app.click(data, R.id.linear_gender);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(sex, me.sex);
@@ -353,10 +358,14 @@ public class MineJobsTest {
 
     @Test
     public void taskCenterListsTasksAndGoesToOne() {
-        FragmentActivity main = mine("Tia");
-        FragmentActivity tasks = open(main, R.id.linear_task_center);
+        FragmentActivity main = signIn("Tia");
+        me.tasksDone.add(State.today() + ":1"); // today's "Publish a dynamic" is done
+        FragmentActivity tasks = open(mine(main), R.id.linear_task_center);
         assertTrue(TestApp.page(tasks) instanceof TaskCenterFgm);
         assertTrue(texts(tasks).toString(), texts(tasks).containsAll(java.util.Arrays.asList("Publish a dynamic", "Complete your profile")));
+        drain();
+        click(row(tasks, R.id.recycler_view_day_task, "Publish a dynamic"), R.id.text_go); // done: ignored
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(row(tasks, R.id.recycler_view_newbie_task, "Complete your profile"), R.id.text_go);
         assertTrue(TestApp.page(app.next()) instanceof PersonalDataFgm);
         click(row(tasks, R.id.recycler_view_day_task, "Comment on a dynamic"), R.id.text_go);
