@@ -219,8 +219,11 @@ public class MineJobsTest {
 
     // ------------------------------------------------------------------ P4-P11
 
+    private FragmentActivity main;
+
     private FragmentActivity personalData(String nick) {
-        FragmentActivity data = open(mine(nick), R.id.linear_mine_data);
+        main = mine(nick);
+        FragmentActivity data = open(main, R.id.linear_mine_data);
         assertTrue(TestApp.page(data) instanceof PersonalDataFgm);
         return data;
     }
@@ -266,6 +269,7 @@ public class MineJobsTest {
         assertEquals("Sunny days", me.desc);
         assertTrue(sign.isFinishing());
         assertTrue(texts(data).containsAll(java.util.Arrays.asList("Nina", "Sunny days")));
+        assertTrue(TestApp.texts(mineView(main)).containsAll(java.util.Arrays.asList("Nina", "Sunny days")));
     }
 
     @Test
