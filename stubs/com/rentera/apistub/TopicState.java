@@ -151,7 +151,10 @@ public class TopicState {
             m.put("longitude", t.longitude);
         }
         author(st, m, u);
-        m.put("user", st.brief(u, viewer));
+        // UserInfo's grade is an int (its images are in gradeList).
+        Map<String, Object> user = st.brief(u, viewer);
+        user.remove("grade");
+        m.put("user", user);
         List<Map<String, Object>> latest = new ArrayList<>();
         for (Comment c : comments.values())
             if (c.topicId == t.id && c.parentId == 0) latest.add(0, commentView(st, c, viewer, false));

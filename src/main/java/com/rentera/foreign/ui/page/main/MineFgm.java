@@ -292,7 +292,7 @@ public class MineFgm extends BaseControllerFragment {
         } else {
             pageNumber++;
         }
-        fansGetByFaId();
+        fansGetTopicByUserId();
     }
 
     @Override
