@@ -52,8 +52,11 @@ public class SquareJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         app.stop();
+        // The pages of this test stay subscribed to the static EventBus: drop them before the next test.
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) ((Map<?, ?>) field(bus, name)).clear();
     }
 
     // ------------------------------------------------------------------ helpers
@@ -434,6 +437,157 @@ public class SquareJobsTest {
         app.click(detail, R.id.text_send);
         assertEquals("The author does not allow interaction", toast());
         assertTrue(ts.comments.isEmpty() && t.likes.isEmpty());
+    }
+
+    // ------------------------------------------------------------------ publish, search, photos
+
+    @Test
+    public void publishADynamicWithLabelChannelAndVisibility() throws Exception {
+        FragmentActivity main = signIn();
+        app.click(main, R.id.text_tab_mine);
+        app.click(main, R.id.linear_task_center);
+        FragmentActivity tasks = app.next();
+        clickIn(root(tasks), R.id.layout_item, "Publish a dynamic", R.id.text_go);
+        FragmentActivity release = app.next();
+        app.click(release, R.id.frame_title_right);
+        assertEquals(str(R.string.dynamic_content_null), toast());
+        TestApp.type(release, R.id.edit_text, "Hello from the hills");
+        app.click(release, R.id.frame_title_right);
+        assertEquals(str(R.string.label_null), toast());
+
+        app.click(release, R.id.linear_label);
+        FragmentActivity labels = app.next();
+        assertTrue(texts(labels).toString(), texts(labels).contains("Happy"));
+        TestApp.type(labels, R.id.edit_search_text, "Hiking");
+        app.settle();
+        clickIn(root(labels), R.id.layout_item, "Hiking", R.id.layout_item);
+        app.returnResult(release, labels);
+        app.click(release, R.id.frame_title_right);
+        assertEquals(str(R.string.channel_null), toast());
+
+        app.click(release, R.id.linear_channel);
+        clickIn(dialog(), R.id.layout_item, "Travel", R.id.layout_item);
+        app.click(release, R.id.image_permissions);
+        ((android.widget.RadioButton) popup().findViewById(R.id.radio_1)).setChecked(true);
+        clickView(popup().findViewById(R.id.text_done));
+
+        app.click(release, R.id.frame_title_right);
+        assertEquals("Published successfully", toast());
+        assertTrue(release.isFinishing());
+        TopicState.Topic t = last(ts.topics);
+        assertEquals("Hello from the hills", t.content);
+        assertEquals("Hiking", t.label);
+        assertEquals(3, t.channelId);
+        assertEquals(1, t.interact);
+
+        app.click(main, R.id.text_tab_square);
+        app.click(main, R.id.text_tags);
+        assertTrue(TestApp.texts(pageView(main, com.rentera.foreign.ui.page.square.index.HotFgm.class, -1)).contains("Hello from the hills"));
+    }
+
+    private static <T> T last(Map<Integer, T> m) {
+        T x = null;
+        for (T v : m.values()) x = v;
+        return x;
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @Test
+    public void squareTabsAndSearchOfDynamicsUsersAndRooms() {
+        State.User zed = st.newUser("zed" + System.nanoTime() + "@sq.test", "secret12", "Zed Walker");
+        topic(zed, "zebra crossing");
+        GroupState gs = st.part(GroupState.class);
+        GroupState.Group g = new GroupState.Group();
+        g.id = st.nextId();
+        g.idNo = "" + g.id;
+        g.name = "Zoo fans";
+        g.ownerId = zed.id;
+        g.createTime = State.now();
+        gs.groups.put(g.id, g);
+        gs.addMember(g, zed.id, GroupState.OWNER);
+        FragmentActivity main = signIn();
+        View search = main.findViewById(R.id.linear_search);
+        assertEquals(View.INVISIBLE, search.getVisibility());
+        app.click(main, R.id.text_nearby);
+        assertEquals(View.VISIBLE, search.getVisibility());
+        assertTrue(main.findViewById(R.id.text_nearby).isSelected());
+        app.click(main, R.id.text_treehole);
+        assertEquals(View.INVISIBLE, search.getVisibility());
+        app.click(main, R.id.text_concern);
+        app.click(main, R.id.linear_search);
+        FragmentActivity find = app.next();
+
+        app.click(find, R.id.text_search);
+        assertEquals(View.GONE, find.findViewById(R.id.linear_null).getVisibility());
+        TestApp.type(find, R.id.edit_search_text, "nothing like it");
+        app.click(find, R.id.text_search);
+        assertTrue(texts(find).contains(String.format(str(R.string.no_search_information_for), "nothing like it")));
+
+        TestApp.type(find, R.id.edit_search_text, "z");
+        app.click(find, R.id.text_search);
+        assertTrue(texts(find).toString(), texts(find).contains("zebra crossing"));
+        app.click(find, R.id.text_user);
+        clickIn(pageView(find, com.rentera.foreign.ui.page.search.home.SearchChildFgm.class, 1), R.id.layout_item, "Zed Walker", R.id.layout_item);
+        FragmentActivity home = app.next();
+        assertEquals("UserHomePageFgm", TestApp.page(home).getClass().getSimpleName());
+        app.click(find, R.id.text_group_chat);
+        clickIn(pageView(find, com.rentera.foreign.ui.page.search.home.SearchChildFgm.class, 2), R.id.layout_item, "Zoo fans", R.id.layout_item);
+        assertEquals("ChatFgm", TestApp.page(app.next()).getClass().getSimpleName());
+        assertTrue(gs.history.get(me().id).containsKey(g.id));
+    }
+
+    @Test
+    public void pickAPhotoFromTheGalleryOrTheCamera() throws Exception {
+        FragmentActivity main = signIn();
+        app.click(main, R.id.text_tab_mine);
+        app.click(main, R.id.linear_mine_data);
+        FragmentActivity data = app.next();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.click(data, R.id.linear_head);
+        clickView(popup().findViewById(R.id.text_2));
+        android.content.Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
+        java.io.File png = new java.io.File(data.getCacheDir(), "gallery.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(data).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+        app.settle();
+        String avatar = me().avatar;
+        assertNotNull(avatar);
+
+        app.click(data, R.id.linear_head);
+        clickView(popup().findViewById(R.id.text_1));
+        android.content.Intent shot = shadowOf(data).getNextStartedActivityForResult().intent;
+        android.net.Uri out = shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // The camera app writes the shot where the URI points (the app's cache, photo/).
+        try (java.io.OutputStream o = new java.io.FileOutputStream(new java.io.File(new java.io.File(data.getCacheDir(), "photo"), out.getLastPathSegment()))) {
+            android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(data).receiveResult(shot, android.app.Activity.RESULT_OK, null);
+        app.settle();
+        assertFalse(avatar.equals(me().avatar));
+    }
+
+    @Test
+    public void mineLoadsMoreOfMyDynamics() {
+        FragmentActivity main = signIn();
+        for (int i = 1; i <= 12; i++) topic(me(), "Mine " + i);
+        app.click(main, R.id.text_tab_mine);
+        View mine = pageView(main, com.rentera.foreign.ui.page.main.MineFgm.class, -1);
+        View list = mine.findViewById(R.id.recycler_view);
+        assertEquals(10, count(list));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) mine.findViewById(R.id.refresh_layout)).autoLoadmore();
+        app.settle();
+        assertEquals(12, count(list));
     }
 
     /** Rows of a feed below its one header (banner and channels). */

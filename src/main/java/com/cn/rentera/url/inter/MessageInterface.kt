@@ -17,7 +17,7 @@ interface MessageInterface {
     //用户编辑界面
     @Multipart
     @POST("api/account/expand/updateInfo")
-    fun updateInfo(@PartMap params: Map<String, RequestBody>): Observable<JsonElement>
+    fun updateInfo(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Observable<JsonElement>
 
     //完善信息
     @FormUrlEncoded

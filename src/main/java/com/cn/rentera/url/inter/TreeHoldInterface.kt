@@ -98,7 +98,7 @@ interface TreeHoldInterface {
     //话题发布
     @Multipart
     @POST("api/topic/publish")
-    fun topicPublish(@PartMap params: Map<String, RequestBody>): Observable<JsonElement>
+    fun topicPublish(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Observable<JsonElement>
 
     //详情删除
     @FormUrlEncoded
