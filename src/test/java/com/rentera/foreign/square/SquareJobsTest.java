@@ -422,6 +422,17 @@ public class SquareJobsTest {
         app.click(report2, R.id.frame_title_right);
         assertEquals(Integer.valueOf(4), st.reports.get(1).get("type"));
         assertEquals("" + c.id, st.reports.get(1).get("byId"));
+
+        // The author's page reports a user (type 3) through the same page.
+        app.click(detail, R.id.image_head);
+        FragmentActivity home = app.next();
+        app.click(home, R.id.frame_title_right);
+        clickView(popup().findViewById(R.id.text_report));
+        FragmentActivity report3 = app.next();
+        clickIn(root(report3), R.id.layout_item, "Fake profile", R.id.layout_item);
+        app.click(report3, R.id.frame_title_right);
+        assertEquals(Integer.valueOf(3), st.reports.get(2).get("type"));
+        assertEquals("" + bob.id, st.reports.get(2).get("byId"));
     }
 
     @Test
@@ -437,6 +448,19 @@ public class SquareJobsTest {
         app.click(detail, R.id.text_send);
         assertEquals("The author does not allow interaction", toast());
         assertTrue(ts.comments.isEmpty() && t.likes.isEmpty());
+
+        // A dynamic deleted after the feed showed it: the detail says so and closes.
+        FragmentActivity main = app.launch();
+        app.click(main, R.id.text_tags);
+        TopicState.Topic gone = topic(bob, "Gone soon");
+        View hot = pageView(main, com.rentera.foreign.ui.page.square.index.HotFgm.class, -1);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) hot.findViewById(R.id.refresh_layout)).autoRefresh();
+        app.settle();
+        ts.remove(gone);
+        clickIn(hot, R.id.layout_item, "Gone soon", R.id.text_content);
+        FragmentActivity missing = app.next();
+        assertEquals("This dynamic does not exist or has been deleted", toast());
+        assertTrue(missing.isFinishing());
     }
 
     // ------------------------------------------------------------------ publish, search, photos
