@@ -180,6 +180,19 @@ public class SquareJobsTest {
         return detail;
     }
 
+    private GroupState.Group room(State.User owner, String name) {
+        GroupState gs = st.part(GroupState.class);
+        GroupState.Group g = new GroupState.Group();
+        g.id = st.nextId();
+        g.idNo = "" + g.id;
+        g.name = name;
+        g.ownerId = owner.id;
+        g.createTime = State.now();
+        gs.groups.put(g.id, g);
+        gs.addMember(g, owner.id, GroupState.OWNER);
+        return g;
+    }
+
     private TopicState.Comment comment(TopicState.Topic t, State.User u, String content, int parentId) {
         TopicState.Comment c = new TopicState.Comment();
         c.id = st.nextId();
@@ -219,7 +232,13 @@ public class SquareJobsTest {
     }
 
     @Test
-    public void bannersOpenTheirLinkAndTheNotices() {
+    public void bannersOpenTheirLinkTheNoticesAndALockedRoom() {
+        GroupState gs = st.part(GroupState.class);
+        GroupState.Group g = room(user("Bob"), "Night owls");
+        g.enterType = 1;
+        g.password = "owl123";
+        st.seed.getAsJsonArray("banners").add(com.google.gson.JsonParser.parseString(
+                "{\"id\": 3, \"type\": 2, \"ids\": " + g.id + ", \"image\": \"\", \"sort\": 3, \"state\": 1}"));
         FragmentActivity main = signIn();
         app.click(main, R.id.text_tags);
         ViewGroup pager = (ViewGroup) ((ViewGroup) pageView(main, com.rentera.foreign.ui.page.square.index.HotFgm.class, -1)
@@ -229,6 +248,16 @@ public class SquareJobsTest {
         assertEquals("https://example.org/", web.getDataString());
         clickView(pager.getChildAt(1));
         assertEquals("SystemNotificationFgm", TestApp.page(app.next()).getClass().getSimpleName());
+
+        clickView(pager.getChildAt(2));
+        ((TextView) dialog().findViewById(R.id.edit_password)).setText("guess");
+        clickView(dialog().findViewById(R.id.btn2));
+        assertEquals("Wrong password", toast());
+        clickView(pager.getChildAt(2));
+        ((TextView) dialog().findViewById(R.id.edit_password)).setText("owl123");
+        clickView(dialog().findViewById(R.id.btn2));
+        assertEquals("ChatFgm", TestApp.page(app.next()).getClass().getSimpleName());
+        assertTrue(gs.history.get(me().id).containsKey(g.id));
     }
 
     @Test
@@ -526,14 +555,7 @@ public class SquareJobsTest {
         State.User zed = st.newUser("zed" + System.nanoTime() + "@sq.test", "secret12", "Zed Walker");
         topic(zed, "zebra crossing");
         GroupState gs = st.part(GroupState.class);
-        GroupState.Group g = new GroupState.Group();
-        g.id = st.nextId();
-        g.idNo = "" + g.id;
-        g.name = "Zoo fans";
-        g.ownerId = zed.id;
-        g.createTime = State.now();
-        gs.groups.put(g.id, g);
-        gs.addMember(g, zed.id, GroupState.OWNER);
+        GroupState.Group g = room(zed, "Zoo fans");
         FragmentActivity main = signIn();
         View search = main.findViewById(R.id.linear_search);
         assertEquals(View.INVISIBLE, search.getVisibility());
