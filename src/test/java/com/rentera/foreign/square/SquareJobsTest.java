@@ -243,21 +243,37 @@ public class SquareJobsTest {
         app.click(main, R.id.text_tags);
         ViewGroup pager = (ViewGroup) ((ViewGroup) pageView(main, com.rentera.foreign.ui.page.square.index.HotFgm.class, -1)
                 .findViewById(R.id.banner)).getChildAt(0);
-        clickView(pager.getChildAt(0));
+        tapBanner(pager, 0);
         android.content.Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://example.org/", web.getDataString());
-        clickView(pager.getChildAt(1));
+        tapBanner(pager, 1);
         assertEquals("SystemNotificationFgm", TestApp.page(app.next()).getClass().getSimpleName());
 
-        clickView(pager.getChildAt(2));
-        ((TextView) dialog().findViewById(R.id.edit_password)).setText("guess");
+        tapBanner(pager, 2);
+        ((TextView) dialog().findViewById(R.id.edit_password)).setText("owl12");
+        clickView(dialog().findViewById(R.id.btn2));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(toast());
+        ((TextView) dialog().findViewById(R.id.edit_password)).setText("guess1");
         clickView(dialog().findViewById(R.id.btn2));
         assertEquals("Wrong password", toast());
-        clickView(pager.getChildAt(2));
+        tapBanner(pager, 2);
         ((TextView) dialog().findViewById(R.id.edit_password)).setText("owl123");
         clickView(dialog().findViewById(R.id.btn2));
         assertEquals("ChatFgm", TestApp.page(app.next()).getClass().getSimpleName());
         assertTrue(gs.history.get(me().id).containsKey(g.id));
+    }
+
+    /** The user swipes the banner to page i and taps what shows. */
+    private void tapBanner(ViewGroup pager, int i) {
+        ((android.support.v4.view.ViewPager) pager).setCurrentItem(i, false);
+        app.settle();
+        for (int c = 0; c < pager.getChildCount(); c++)
+            if (pager.getChildAt(c).getLeft() == pager.getScrollX()) {
+                clickView(pager.getChildAt(c));
+                return;
+            }
+        throw new AssertionError("no banner page " + i);
     }
 
     @Test
