@@ -554,6 +554,46 @@ public class SquareJobsTest {
         assertTrue(TestApp.texts(pageView(main, com.rentera.foreign.ui.page.square.index.HotFgm.class, -1)).contains("Hello from the hills"));
     }
 
+    @Test
+    public void pickAPlaceOnTheMapForADynamic() throws Exception {
+        FragmentActivity main = signIn();
+        app.click(main, R.id.text_tab_mine);
+        app.click(main, R.id.linear_task_center);
+        clickIn(root(app.next()), R.id.layout_item, "Publish a dynamic", R.id.text_go);
+        FragmentActivity release = app.next();
+        TestApp.type(release, R.id.edit_text, "At the museum");
+        app.click(release, R.id.linear_channel);
+        clickIn(dialog(), R.id.layout_item, "Travel", R.id.layout_item);
+        app.click(release, R.id.linear_label);
+        FragmentActivity labels = app.next();
+        clickIn(root(labels), R.id.layout_item, "Happy", R.id.layout_item);
+        app.returnResult(release, labels);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.click(release, R.id.linear_location);
+        FragmentActivity place = app.next();
+        app.click(place, R.id.text_submit);
+        assertEquals("Address Error", toast());
+        android.location.Address a = new android.location.Address(java.util.Locale.ENGLISH);
+        a.setLocality("Paris ");
+        a.setFeatureName("Louvre");
+        Fragment page = TestApp.page(place);
+        shadowOf((android.location.Geocoder) field(page, "geocoder")).setFromLocation(java.util.Collections.singletonList(a));
+        // The user drags the map: the camera settles on a new centre.
+        ((com.google.android.gms.maps.GoogleMap) field(page, "mGoogleMap")).animateCamera(
+                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(48.86, 2.34), 17));
+        app.settle();
+        assertTrue(texts(place).contains("Paris Louvre"));
+        app.click(place, R.id.text_submit);
+        app.returnResult(release, place);
+
+        app.click(release, R.id.frame_title_right);
+        TopicState.Topic t = last(ts.topics);
+        assertEquals("Paris Louvre", t.address);
+        assertEquals(48.86, t.latitude, 1e-6);
+        assertEquals(2.34, t.longitude, 1e-6);
+    }
+
     private static <T> T last(Map<Integer, T> m) {
         T x = null;
         for (T v : m.values()) x = v;
