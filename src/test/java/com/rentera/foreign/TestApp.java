@@ -19,6 +19,8 @@ import com.rentera.foreign.utils.language.MultiLanguageUtil;
 import com.rentera.foreign.ui.page.start.StartActivity;
 import com.rentera.frame.net.RetrofitFactory;
 
+import org.greenrobot.eventbus.EventBus;
+
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
@@ -30,6 +32,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +52,22 @@ public class TestApp {
         HttpTool.Companion.setBaseUrl_Image(server.imageUrl());
     }
 
+    /**
+     * Stops the API stand-in and drops the pages of this test from the static EventBus, so that
+     * they receive no event of a later test.
+     */
     public void stop() {
         server.stop();
+        EventBus bus = EventBus.getDefault();
+        try {
+            for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) {
+                Field field = EventBus.class.getDeclaredField(name);
+                field.setAccessible(true);
+                ((Map<?, ?>) field.get(bus)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Launches the app and returns the page its start opens. */

@@ -54,9 +54,6 @@ public class SquareJobsTest {
     @After
     public void tearDown() throws Exception {
         app.stop();
-        // The pages of this test stay subscribed to the static EventBus: drop them before the next test.
-        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
-        for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) ((Map<?, ?>) field(bus, name)).clear();
     }
 
     // ------------------------------------------------------------------ helpers
