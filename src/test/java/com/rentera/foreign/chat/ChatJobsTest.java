@@ -40,6 +40,7 @@ import com.rentera.foreign.ui.page.square.ReportPageFgm;
 import com.rentera.foreign.ui.page.user.UserHomePageFgm;
 import com.rentera.frame.tool.SaveTool;
 import com.rentera.nim.chat.GuessAttachment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -198,6 +199,9 @@ public class ChatJobsTest {
         ((ViewGroup) panel.getChildAt(0)).getChildAt(0).performClick();
         app.click(chat, R.id.text_send);
         assertTrue(screen(chat), screen(chat).contains("hello [smile]"));
+        // My bubble and my name row above it both sit at the right.
+        View bubble = chat.findViewById(R.id.frame_child);
+        assertEquals(bubble.getRight(), ((ViewGroup) bubble.getParent()).getChildAt(0).getRight());
         assertEquals("", ((TextView) chat.findViewById(R.id.edit_content)).getText().toString());
         RecentContact r = recents().get(0);
         assertEquals("" + bob.id, r.getContactId());
@@ -326,7 +330,11 @@ public class ChatJobsTest {
         assertTrue(toast(), ShadowToast.showedToast("Removed from the black list"));
         assertFalse(app.server.state.blocked(me.id, bob.id));
         assertFalse(chat.isFinishing());
+        TestApp.type(chat, R.id.edit_content, "unblocked");
+        app.click(chat, R.id.text_send);
+        assertEquals("unblocked", recents().get(0).getContent());
         app.click(chat, R.id.frame_title_right);
+        assertTrue(screen(popup()), screen(popup()).contains(str(R.string.pull_black)));
         tap(popup(), R.id.text_do_not_disturb);
         assertTrue(toast(), ShadowToast.showedToast("Notifications from Bob are muted"));
         assertTrue(chat.isFinishing());
@@ -452,6 +460,7 @@ public class ChatJobsTest {
         g.count = 7;
         g.time = System.currentTimeMillis();
         st.giftsGiven.add(g);
+        for (int i = 1; i <= 11; i++) st.notify(me.id, 1, "Earlier " + i, "Before", "", 0);
         State.Notice n = st.notify(me.id, 1, "Welcome", "Hello Ann", "", 0);
         FragmentActivity main = signIn(me);
         app.click(main, R.id.text_tab_message);
@@ -482,5 +491,10 @@ public class ChatJobsTest {
         assertTrue(shadowOf((WebView) notices.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("Welcome"));
         clickRow(notices, R.id.recycler_view, 0, R.id.layout_item);
         assertTrue(n.readBy.contains(me.id));
+        RecyclerView rows = notices.findViewById(R.id.recycler_view);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        ((SmartRefreshLayout) notices.findViewById(R.id.refresh_layout)).autoLoadmore();
+        app.settle();
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 }

@@ -348,6 +348,7 @@ public class ChatRoomJobsTest {
         clickRow(pop, R.id.recycler_view, 0, R.id.text_refused);
         assertEquals("Refused", toast());
         assertEquals(-1, gs.applies.get(1).state);
+        assertEquals("1", text(chat, R.id.text_red_count));
         clickRow(pop, R.id.recycler_view, 1, R.id.text_agree);
         assertEquals("Agreed", toast());
         assertTrue(gs.isMember(g, ben.id) && !gs.isMember(g, cleo.id));
@@ -535,6 +536,7 @@ public class ChatRoomJobsTest {
         State.User max = other("Max");
         gs.addMember(g, max.id, GroupState.MEMBER);
         FragmentActivity set = settings(enterFromMine(main, 0, 0));
+        int strip = laidOut(set.getWindow().getDecorView(), R.id.recycler_view_member).getAdapter().getItemCount();
         clickRow(set.getWindow().getDecorView(), R.id.recycler_view_member, 1, R.id.layout_item); // owner first
         FragmentActivity home = next();
         app.click(home, R.id.frame_title_right);
@@ -542,6 +544,7 @@ public class ChatRoomJobsTest {
         app.click(perm, R.id.image_black);
         assertTrue(g.black.contains(max.id) && !gs.isMember(g, max.id));
         assertTrue(perm.findViewById(R.id.image_black).isSelected());
+        assertEquals(strip - 1, laidOut(set.getWindow().getDecorView(), R.id.recycler_view_member).getAdapter().getItemCount());
 
         app.click(set, R.id.linear_black_list);
         FragmentActivity black = next();
@@ -584,7 +587,7 @@ public class ChatRoomJobsTest {
         assertFalse(gs.groups.containsKey(mine.id));
     }
 
-    // ------------------------------------------------------------------ G4: joined and history tabs; the create rule
+    // ------------------------------------------------------------------ G4: joined and history tabs (a locked room asks its password); the create rule
 
     @Test
     public void myRoomsListJoinedAndVisitedRoomsAndNonMembersGetOneRoom() {
@@ -592,7 +595,7 @@ public class ChatRoomJobsTest {
         State.User jo = user("Jo");
         State.User kim = other("Kim");
         gs.addMember(room(kim, "Joined Hall", 1, null), jo.id, GroupState.MEMBER);
-        room(kim, "Visited Hall", 1, null);
+        GroupState.Group visited = room(kim, "Visited Hall", 1, null);
         room(jo, "Jo Home", 1, null);
         enterFromSquare(main, "Visited Hall");
 
@@ -600,8 +603,14 @@ public class ChatRoomJobsTest {
         clickIn(mine, R.id.text_joined);
         List<String> joined = rows(mine, R.id.recycler_view);
         assertTrue(joined.toString(), joined.contains("Joined Hall") && !joined.contains("Visited Hall"));
+        visited.enterType = 1; // locked since the visit
+        visited.password = "123456";
         clickIn(mine, R.id.text_history);
         assertTrue(rows(mine, R.id.recycler_view).contains("Visited Hall"));
+        clickRow(mine, R.id.recycler_view, 0, R.id.layout_item);
+        ((TextView) dialog().findViewById(R.id.edit_password)).setText("123456");
+        clickIn(dialog().getWindow().getDecorView(), R.id.btn2);
+        assertEquals("Visited Hall", text(next(), R.id.text_chat_room_name));
 
         clickIn(mine, R.id.text_my);
         assertTrue(rows(mine, R.id.recycler_view).contains("Jo Home"));

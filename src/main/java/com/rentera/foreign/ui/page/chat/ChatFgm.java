@@ -541,6 +541,11 @@ public class ChatFgm extends BaseControllerFragment {
         load();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(UpdateToUser event) {
+        if (chatType == Chat_Private) fansGetByFaId();
+    }
+
     private void startTimer() {
         if (chatType != Chat_Group) {
             return;
@@ -849,8 +854,8 @@ public class ChatFgm extends BaseControllerFragment {
             case 412:        //申请列表
                 showGroupApplyPage(data);
                 break;
-            // applyState was set by groupJoinApply(int, int) just before this request. Members and
-            // apply data are reloaded only after an approval (1), not after a rejection (-1).
+            // applyState was set by groupJoinApply(int, int) just before this request. Members are
+            // reloaded only after an approval (1); the apply data after either answer.
             // chatNotificationPop is set here because that request is only started from its
             // callback.
             case 423:                    //群申请处理 刷新申请列表,刷新群成员
@@ -858,8 +863,8 @@ public class ChatFgm extends BaseControllerFragment {
                     showToast(bean.desc);
                     if (applyState == 1) {
                         load();
-                        resumeLoad();
                     }
+                    resumeLoad();
                     if (selectGroupUser != null) {
                         selectGroupUser.state = applyState;
                     }

@@ -52,6 +52,7 @@ import com.rentera.frame.tool.event.NewMessage;
 import com.rentera.frame.tool.event.Respond;
 import com.rentera.frame.tool.event.SendMessage;
 import com.rentera.frame.tool.event.UpdateUserData;
+import com.rentera.frame.tool.event.UpdateToUser;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
 import com.rentera.frame.utils.ParamsUtils;
@@ -437,6 +438,11 @@ public class ChatMessageFgm extends BaseControllerFragment {
     public void onEventMainThread(FansAdd msg) {
         fansGetByFaId();
         getUserInfo();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(UpdateToUser msg) {
+        fansGetByFaId();
     }
 
     /**

@@ -349,6 +349,7 @@ public class ChatRoomSettingFgm extends BaseControllerFragment {
     public void onEventMainThread(UpdateGroupInfo event) {
         // 修改内容后 细节也相应更新
         groupGetDetail("" + groupDetail.id, groupDetail.password);
+        groupUsers();
     }
 
     @Override

@@ -47,6 +47,7 @@ public class SystemNotificationFgm extends BaseControllerFragment {
     public void InitView() {
         setTitle(getStringId(R.string.system_notification), "", true);
         initRecycler();
+        InitRefreshLayout();
     }
 
     //初始化列表

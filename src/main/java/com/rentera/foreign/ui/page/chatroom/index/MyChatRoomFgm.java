@@ -163,8 +163,10 @@ public class MyChatRoomFgm extends BaseControllerFragment {
                             }
                         } else {
                             // History entries give the room in groupId. The other tabs give it in
-                            // id.
-                            if (myType == 2) {
+                            // id. A locked room that is not the user's own asks for its password.
+                            if (obj.enterType == 1 && !obj.isMyGroup) {//是否加密
+                                showEditPassword("" + (myType == 2 ? obj.groupId : obj.id));
+                            } else if (myType == 2) {
                                 groupGetDetail("" + obj.groupId, "");// 详情
                             } else {
                                 groupGetDetail("" + obj.id, "");// 详情
