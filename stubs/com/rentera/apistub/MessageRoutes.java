@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST server: the paths of MessageInterface (profile, levels, tasks, gift
+// Part of the stand-in for the app's REST server: the paths of MessageInterface (profile, position, levels, tasks, gift
 // wall and gift messages, user search, feedback, reports, agreements, notices), and the room id of an IM team.
 package com.rentera.apistub;
 
@@ -33,6 +33,14 @@ public class MessageRoutes {
             st.imProfile(u);
             st.act(u, "completeProfile");
             return Reply.ok("Saved", AccountRoutes.account(st, u));
+        });
+
+        // The user's position, which topicNearby orders by.
+        s.route("api/account/expand/currentPosition", r -> {
+            State.User u = r.user();
+            u.latitude = TopicRoutes.coordinate(r, "latitude");
+            u.longitude = TopicRoutes.coordinate(r, "longitude");
+            return Reply.ok("Position saved");
         });
 
         // Profile edits, multipart: any of avatar (file), nick, desc, birth, countryId, sex.

@@ -185,7 +185,7 @@ public class TopicRoutes {
         try { st.seedItem(key, id); } catch (ApiException e) { throw ApiException.fail(desc); }
     }
 
-    private static double coordinate(Req r, String key) {
+    static double coordinate(Req r, String key) {
         try { return Double.parseDouble(r.need(key)); } catch (NumberFormatException e) { throw ApiException.fail("Bad " + key); }
     }
 

@@ -166,7 +166,8 @@ abstract class BaseControllerFragment : BaseFragment() {
 
     fun showOtherLogin() {
         val saveTool = SaveTool(this.act)
-        // The stored user is cleared before the login page is started.
+        // The stored and in-memory user are cleared before the login page is started.
+        Account.setInstance(null)
         saveTool.putUser("")
         AppManager.getAppManager().finishActivityFragment(LoginFgm::class.java)
         StartTool.start(this.act, PageEnum.Login)

@@ -52,6 +52,7 @@ import static com.rentera.foreign.TestApp.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -287,11 +288,19 @@ public class AccountJobsTest {
         return app.next();
     }
 
+    /** The colour that a view's background shows in its current state. */
+    private static int colour(FragmentActivity a, int id) {
+        return ((android.graphics.drawable.ColorDrawable) a.findViewById(id).getBackground().getCurrent()).getColor();
+    }
+
     @Test
     public void completeTheProfileAfterTheFirstLogin() {
         FragmentActivity edit = informationEdit("a9@example.com");
         type(edit, R.id.edit_name, "Dana");
+        int unpicked = colour(edit, R.id.image_woman);
         app.click(edit, R.id.image_woman);
+        assertNotEquals(unpicked, colour(edit, R.id.image_woman)); // the pick shows
+        assertEquals(unpicked, colour(edit, R.id.image_man));
         app.click(edit, R.id.linear_birthday);
         Dialog pop = ShadowDialog.getLatestDialog();
         clickText(pop.getWindow().getDecorView(), str(R.string.enter));

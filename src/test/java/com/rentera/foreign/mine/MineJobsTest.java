@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,6 +229,7 @@ public class MineJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs: the picked file is decoded for real
     public void avatarPickedFromGalleryIsUploadedAndShown() throws Exception {
         FragmentActivity data = personalData("Ava");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -301,13 +303,14 @@ public class MineJobsTest {
     }
 
     @Test
-    public void genderRowDoesNothingAndEmailFormSendsNothing() {
+    public void genderIsPickedAndSavedAndEmailFormSendsNothing() throws Exception {
         FragmentActivity data = personalData("Gil");
-        int sex = me.sex;
-        drain();
+        assertEquals(1, me.sex);
         app.click(data, R.id.linear_gender);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(sex, me.sex);
+        ((jsc.kit.wheel.base.WheelItemView) shown(R.id.wheel_view)).setSelectedIndex(0); // "Man"
+        click(shown(R.id.text_enter), R.id.text_enter);
+        assertEquals(0, me.sex);
+        assertEquals(data.getString(R.string.man), ((TextView) data.findViewById(R.id.text_sex)).getText().toString());
         FragmentActivity email = open(data, R.id.linear_email);
         assertTrue(TestApp.page(email) instanceof EditEmailFgm);
         TestApp.type(email, R.id.edit_email, "new@mine.test");
@@ -373,6 +376,7 @@ public class MineJobsTest {
         assertTrue(TestApp.page(app.next()) instanceof PersonalDataFgm);
         click(row(tasks, R.id.recycler_view_day_task, "Comment on a dynamic"), R.id.text_go);
         assertTrue(tasks.isFinishing());
+        assertTrue(main.findViewById(R.id.text_tab_square).isSelected()); // Main shows the square
     }
 
     @Test
@@ -411,8 +415,10 @@ public class MineJobsTest {
         topic(u, "uma post");
         FragmentActivity home = home(u);
         assertTrue(texts(home).toString(), texts(home).containsAll(java.util.Arrays.asList("Uma", "about me", "uma post")));
+        assertEquals("1", ((TextView) home.findViewById(R.id.text_fans_number)).getText().toString());
         app.click(home, R.id.text_cancel_follow);
         assertFalse(st.follows(me.id, u.id));
+        assertEquals("0", ((TextView) home.findViewById(R.id.text_fans_number)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.text_follow).getVisibility());
         app.click(home, R.id.text_follow);
         assertTrue(st.follows(me.id, u.id));

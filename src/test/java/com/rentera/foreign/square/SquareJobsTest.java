@@ -283,8 +283,9 @@ public class SquareJobsTest {
         near.located = true;
         near.latitude = 1;
         topic(bob, "No place");
-        FragmentActivity main = signIn();
-        me().latitude = 0.5;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        FragmentActivity main = signIn(); // Main asks Play services for the last position, which it lacks here
+        me().latitude = 0.5; // so the server is told the position directly
         app.click(main, R.id.text_nearby);
         List<String> nearby = TestApp.texts(pageView(main, com.rentera.foreign.ui.page.square.index.NearbyFocusFgm.class, 0));
         assertTrue(nearby.toString(), nearby.indexOf("Close by") >= 0 && nearby.indexOf("Close by") < nearby.indexOf("Far away"));

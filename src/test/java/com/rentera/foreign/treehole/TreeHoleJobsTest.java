@@ -275,6 +275,7 @@ public class TreeHoleJobsTest {
         FragmentActivity main = signIn("b4@example.com");
         FragmentActivity found = seek(main);
         assertTrue(TestApp.page(found) instanceof ToFindTheDeliveryTreeHoldFgm);
+        assertEquals("2", text(main, R.id.text_seek_num)); // the seek used is counted at once
         assertTrue(texts(found).toString(), texts(found).containsAll(Arrays.asList("Secret", "hello hole", "4", "Report", "Throw it back", "Respond")));
         assertEquals(user("b4@example.com").id, t.holderId);
         assertEquals(View.GONE, found.findViewById(R.id.image_title_back).getVisibility());
@@ -356,6 +357,7 @@ public class TreeHoleJobsTest {
         assertEquals(2, m.type);
         assertTrue(m.content, m.content.contains("\"ext\":\"amr\"") && m.content.contains(".aac"));
         assertEquals(1, t.state);
+        assertTrue(texts(chat).toString(), texts(chat).contains("2")); // the bubble's length in seconds
     }
 
     @Test
@@ -408,6 +410,7 @@ public class TreeHoleJobsTest {
         pass(3100);
         assertTrue(ts.holes.isEmpty());
         assertFalse(release.isFinishing());
+        assertEquals(View.GONE, release.findViewById(R.id.image_gif).getVisibility());
 
         user("r1@example.com").publishUsed = 3;
         TestApp.type(release, R.id.edit_text, "too many");

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.rentera.foreign.R;
 import com.rentera.foreign.TestApp;
-import com.rentera.foreign.bean.Account;
 import com.rentera.foreign.ui.page.account.LoginFgm;
 import com.rentera.foreign.ui.page.mine.setting.AboutUsFgm;
 import com.rentera.foreign.ui.page.mine.setting.ChangeBindEmailNextFgm;
@@ -39,12 +38,15 @@ public class SettingJobsTest extends MineJobs {
         return open(main, R.id.image_setting);
     }
 
-    /** Login is open, the saved account is gone and the next start lands on Login again. */
+    /** Login is open, the saved and in-memory account are gone and the next start (same process) lands on Login again. */
     private void assertSignedOut(FragmentActivity login) {
+        assertFalse(app.server.state.sessions.containsValue(user.id));
+        assertLeftForLogin(login);
+    }
+
+    private void assertLeftForLogin(FragmentActivity login) {
         assertTrue(TestApp.page(login) instanceof LoginFgm);
         assertEquals("", new SaveTool(RuntimeEnvironment.getApplication()).getUser());
-        assertFalse(app.server.state.sessions.containsValue(user.id));
-        Account.setInstance(null);
         assertTrue(TestApp.page(app.launch()) instanceof LoginFgm);
     }
 
@@ -71,7 +73,7 @@ public class SettingJobsTest extends MineJobs {
         app.server.state.seed.getAsJsonObject("version").addProperty("versionValue", local + 1);
         app.click(open(main, R.id.image_setting), R.id.linear_check_update);
         assertTrue(dialog().isShowing());
-        assertEquals("123", ((TextView) dialog().findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals("First release", ((TextView) dialog().findViewById(R.id.tv_msg)).getText().toString());
     }
 
     @Test
@@ -217,5 +219,14 @@ public class SettingJobsTest extends MineJobs {
         app.click(s, R.id.text_logout);
         dialogClick(R.id.btn2);
         assertSignedOut(app.next());
+    }
+
+    @Test
+    public void aNewerLoginElsewhereSignsThisOneOut() {
+        FragmentActivity s = settings("x11@example.com");
+        app.server.state.login(user); // the same account signs in on another device
+        app.click(s, R.id.text_logout);
+        dialogClick(R.id.btn2);
+        assertLeftForLogin(app.next());
     }
 }

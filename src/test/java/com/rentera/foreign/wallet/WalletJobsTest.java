@@ -80,12 +80,15 @@ public class WalletJobsTest extends MineJobs {
     @Test
     public void rechargeATypedAmountNeedsTheTick() {
         FragmentActivity w = wallet("w3@example.com", 0, 0);
+        tapRow(w, R.id.recycler_view, 1); // a package first: the typed amount replaces it
         TestApp.type(w, R.id.edit_money, "7");
+        assertEquals("$7", text(w, R.id.text_pay_money));
         app.click(w, R.id.linear_immediate_recharge);
         assertTrue(app.server.state.orders.isEmpty());
         app.click(w, R.id.check);
         app.click(w, R.id.linear_immediate_recharge);
         assertEquals(7, onlyOrder().count);
+        assertEquals(0, onlyOrder().ids);
         assertEquals(str(R.string.error), toast());
     }
 

@@ -1242,6 +1242,7 @@ public class ChatMessageFgm extends BaseControllerFragment {
                         }
                         AudioAttachment attachment = new AudioAttachment();
                         attachment.setUrl(Result.getImage(url));
+                        attachment.setDuration(duration);
                         nimMessage = MessageBuilder.createEmptyMessage(treeMessage.userId + "", SessionTypeEnum.P2P, duration);
                         nimMessage.setAttachment(attachment);
                         nimMessage.setFromAccount(treeMessage.userId + "");

@@ -1,5 +1,9 @@
 package com.rentera.foreign.ui.page.main;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -24,12 +28,18 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
+import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.ExitGroup;
 import com.rentera.frame.tool.event.Message;
 import com.rentera.frame.tool.event.ShowGif;
+import com.rentera.frame.tool.event.TaskCommentDynamic;
+import com.rentera.frame.tool.event.TaskTreeHole;
+import com.rentera.frame.tool.event.UpdateLocation;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.nim.NimTool;
 import com.rentera.nim.mgr.ReminderSettings;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.JsonElement;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nimlib.sdk.Observer;
@@ -282,6 +292,7 @@ public class MainFgm extends BaseControllerFragment {
     public void InitLoad() {
         super.InitLoad();
         loadMessage();
+        currentPosition();
     }
 
     @Override
@@ -314,6 +325,29 @@ public class MainFgm extends BaseControllerFragment {
         Map<String, String> map = new HashMap<>();
         map.put("sessionId", getSessionId());
         getHttpTool().getTreeHold().topicredDot(map);
+    }
+
+    /**
+     * 当前位置: with a location permission, the last known position goes to the server for the
+     * nearby feed.
+     */
+    private void currentPosition() {
+        if (ActivityCompat.checkSelfPermission(act, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(act, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationServices.getFusedLocationProviderClient(act).getLastLocation().addOnSuccessListener(act, new OnSuccessListener<Location>() {
+            @Override
+            public void onSuccess(Location location) {
+                if (location == null) {
+                    return;
+                }
+                Map<String, String> map = new HashMap<>();
+                map.put("sessionId", getSessionId());
+                map.put("latitude", location.getLatitude() + "");
+                map.put("longitude", location.getLongitude() + "");
+                getHttpTool().getMessage().currentPosition(map);
+            }
+        });
     }
 
     /**
@@ -396,6 +430,11 @@ public class MainFgm extends BaseControllerFragment {
                     showToast(baseBean.desc);
                 }
                 break;
+            case 501://当前位置
+                if (success) {
+                    EventTool.getInstance().send(new UpdateLocation());
+                }
+                break;
             case 1002://红点
                 if (success) {
                     DataBean<Dot> dataBean = getBean(value, DataBean.class, Dot.class);
@@ -469,6 +508,17 @@ public class MainFgm extends BaseControllerFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ExitGroup exitGroup) {
         loadMessage();
+    }
+
+    //任务中心: 评论动态 / 回应树洞 open their page of the square
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(TaskCommentDynamic event) {
+        changeTab(TAB_SQUARE);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(TaskTreeHole event) {
+        changeTab(TAB_SQUARE);
     }
 
     @Override

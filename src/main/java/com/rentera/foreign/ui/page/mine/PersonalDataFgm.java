@@ -86,6 +86,9 @@ public class PersonalDataFgm extends BaseControllerFragment {
             case R.id.linear_signature://个性签名
                 StartTool.INSTANCE.start(act,PageEnum.ModifySign);
                 break;
+            case R.id.linear_gender://性别
+                showSex();
+                break;
             case R.id.linear_birthday://生日
                 showBirthday();
                 break;

@@ -532,12 +532,15 @@ public class ReleaseFgm extends BaseControllerFragment {
     }
 
     private void treeHoldAdd() {
-        // Content and deliveryBean are both required; if either is missing, nothing is sent.
+        // Content and deliveryBean are both required; if either is missing, nothing is sent and
+        // the send GIF is hidden.
         String content = getText(edit_text);
         if (StringUtil.isEmpty(content)) {
+            image_gif.setVisibility(View.GONE);
             return;
         }
         if (deliveryBean == null) {
+            image_gif.setVisibility(View.GONE);
             return;
         }
         Map<String, RequestBody> params = new HashMap<>();

@@ -370,10 +370,12 @@ public class UserHomePageFgm  extends BaseControllerFragment {
             case 312:
             case 313:
                 showToast(baseBean.desc);
-                // On success, the user info is re-fetched instead of toggling the buttons locally,
-                // so they follow the server state.
-                if (isSucceed)
+                // On success, the user info and counts are re-fetched instead of toggling the
+                // buttons locally, so they follow the server state.
+                if (isSucceed) {
                     fansGetByFaId();
+                    fansSumFocus();
+                }
                 break;
             case 305:
                 showToast(baseBean.desc);

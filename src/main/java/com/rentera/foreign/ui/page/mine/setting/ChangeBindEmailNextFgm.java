@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rentera.foreign.R;
+import com.rentera.foreign.bean.Account;
 import com.rentera.foreign.ui.page.account.LoginFgm;
 import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
@@ -140,6 +141,7 @@ public class ChangeBindEmailNextFgm extends BaseControllerFragment {
     private void toNext() {
         // Per the method comment, login opens and the back stack is cleared down to LoginFgm, then
         // this page closes.
+        Account.setInstance(null);
         new SaveTool(act).putUser("");
         StartTool.INSTANCE.start(act, PageEnum.Login);
         AppManager.getAppManager().finishActivityToFragment(LoginFgm.class);

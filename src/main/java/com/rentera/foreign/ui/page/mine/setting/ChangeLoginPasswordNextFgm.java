@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.rentera.foreign.R;
+import com.rentera.foreign.bean.Account;
 import com.rentera.foreign.ui.page.account.LoginFgm;
 import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
@@ -106,8 +107,9 @@ public class ChangeLoginPasswordNextFgm extends BaseControllerFragment {
                 // The message is shown whether or not the change succeeded.
                 showToast(bean.desc);
                 if (end) {
-                    // On success the saved account is cleared and the login page started. The stack is then trimmed with
+                    // On success the saved and in-memory account are cleared and the login page started. The stack is then trimmed with
                     // finishActivityToFragment for LoginFgm, and this page closes.
+                    Account.setInstance(null);
                     new SaveTool(act).putUser("");
                     StartTool.INSTANCE.start(act, PageEnum.Login);
                     AppManager.getAppManager().finishActivityToFragment(LoginFgm.class);

@@ -10,6 +10,7 @@ import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
 import com.rentera.foreign.R;
+import com.rentera.foreign.bean.Account;
 import com.rentera.foreign.bean.UserInfo;
 import com.rentera.foreign.bean.Version;
 import com.rentera.foreign.ui.dialog.TipDialog;
@@ -187,13 +188,14 @@ public class SettingFgm extends BaseControllerFragment {
 
     private UIData crateUIData(String url) {
         UIData uiData = UIData.create();
-        uiData.setTitle("123");
+        uiData.setTitle(version.version);
         uiData.setDownloadUrl(url);
-        uiData.setContent("123");
+        uiData.setContent(version.desc);
         return uiData;
     }
 
     private void logoutClear() {
+        Account.setInstance(null);
         new SaveTool(act).putUser("");
         AppManager.getAppManager().finishActivityFragment(LoginFgm.class);
         StartTool.INSTANCE.start(act, PageEnum.Login);

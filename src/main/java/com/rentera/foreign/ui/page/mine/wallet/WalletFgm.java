@@ -105,6 +105,8 @@ public class WalletFgm extends BaseControllerFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 String text = getText(edit_money);
+                // A typed amount replaces the package; a row tap sets its package after this.
+                selectWalletMoney = null;
                 adapter.selectPositon = -1;
                 adapter.notifyDataSetChanged();
                 showButton();

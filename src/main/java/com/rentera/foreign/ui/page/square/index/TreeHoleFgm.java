@@ -272,14 +272,14 @@ public class TreeHoleFgm extends BaseControllerFragment {
                 showTypeList(json);
                 break;
             case 603://随机获取到信息
+                // The counts are reloaded either way, so the displayed ones follow the server again;
+                // on failure the server's message is shown.
                 if (state) {
                     showRandom(json);
                 } else {
-                    // On failure the server's message is shown and user info is reloaded, so the
-                    // displayed counts follow the server again.
                     showError(bean.desc);
-                    getUserInfo();
                 }
+                getUserInfo();
                 break;
         }
     }
