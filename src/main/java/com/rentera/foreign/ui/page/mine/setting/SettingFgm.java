@@ -10,19 +10,15 @@ import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
 import com.rentera.foreign.R;
-import com.rentera.foreign.bean.Account;
 import com.rentera.foreign.bean.UserInfo;
 import com.rentera.foreign.bean.Version;
 import com.rentera.foreign.ui.dialog.TipDialog;
-import com.rentera.foreign.ui.page.account.LoginFgm;
 import com.rentera.foreign.utils.BaseDialog;
 import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.controller.PageEnum;
-import com.rentera.frame.mgr.AppManager;
 import com.rentera.frame.tool.PermissionTool;
-import com.rentera.frame.tool.SaveTool;
 import com.rentera.frame.tool.SystemTool;
 import com.rentera.frame.tool.event.UpdatePayPwd;
 import com.rentera.frame.ui.controller.StartTool;
@@ -195,12 +191,8 @@ public class SettingFgm extends BaseControllerFragment {
     }
 
     private void logoutClear() {
-        Account.setInstance(null);
-        new SaveTool(act).putUser("");
-        AppManager.getAppManager().finishActivityFragment(LoginFgm.class);
-        StartTool.INSTANCE.start(act, PageEnum.Login);
-        AppManager.getAppManager().finishActivityToFragmentS(LoginFgm.class);
-        finish();
+        // The same clearing and return to Login as a session ended elsewhere.
+        showOtherLogin();
     }
 
     private void showLogout() {
