@@ -36,6 +36,7 @@ import java.util.HashMap;
 public class Snapchat extends Platform{
     public static final String NAME = Snapchat.class.getSimpleName();
     private LoginStateController.OnLoginStateChangedListener loginStateListener;
+    private LoginStateController.OnLoginStartListener loginStartListener;
     private String clientId;
     @Override
     public int getVersion() {
@@ -102,6 +103,9 @@ public class Snapchat extends Platform{
     @Override
     protected void doAuthorize(String[] scopes) {
         try {
+            if (loginStateListener != null) {
+                SnapLogin.getLoginStateController(MobSDK.getContext()).removeOnLoginStateChangedListener(loginStateListener);
+            }
             loginStateListener = new LoginStateController.OnLoginStateChangedListener() {
                 @Override
                 public void onLoginSucceeded() {
@@ -126,14 +130,21 @@ public class Snapchat extends Platform{
             };
             SnapLogin.getAuthTokenManager(MobSDK.getContext()).startTokenGrant();
             SnapLogin.getLoginStateController(MobSDK.getContext()).addOnLoginStateChangedListener(loginStateListener);
-            SnapLogin.getLoginStateController(MobSDK.getContext()).addOnLoginStartListener(new LoginStateController.OnLoginStartListener() {
-                @Override public void onLoginStart() {
-                    SSDKLog.b().w("Snapchat doAuthorize onLoginStart ");
-                }
-            });
+            if (loginStartListener == null) {
+                LoginStateController.OnLoginStartListener startListener = new LoginStateController.OnLoginStartListener() {
+                    @Override public void onLoginStart() {
+                        SSDKLog.b().w("Snapchat doAuthorize onLoginStart ");
+                    }
+                };
+                SnapLogin.getLoginStateController(MobSDK.getContext()).addOnLoginStartListener(startListener);
+                loginStartListener = startListener;
+            }
         } catch (Throwable e) {
-            // Failures here are only logged and are not reported to the listener.
+            // Failures here are logged and reported to the listener.
             SSDKLog.b().w("doAuthorize catch " + e);
+            if (listener != null) {
+                listener.onError(this, Platform.ACTION_AUTHORIZING, e);
+            }
         }
     }
 
@@ -330,37 +341,42 @@ public class Snapchat extends Platform{
                 @Override
                 public void onSuccess(UserDataResponse userDataResponse) {
                     HashMap<String, Object> map = new HashMap<>();
-                    // On missing data the callback returns without calling the listener, so the
-                    // caller receives neither onComplete nor onError.
+                    // On missing data the listener receives onError and the callback returns.
                     if (userDataResponse == null || userDataResponse.getData() == null){
                         SSDKLog.b().w("Snapchat onSuccess but getData = null");
+                        if (listener != null) {
+                            listener.onError(Snapchat.this, Platform.ACTION_USER_INFOR, new Throwable("Snapchat user data is null"));
+                        }
                         return;
                     }
                     MeData meData = userDataResponse.getData().getMe();
                     if (meData == null){
                         SSDKLog.b().w("Snapchat onSuccess but meData = null");
+                        if (listener != null) {
+                            listener.onError(Snapchat.this, Platform.ACTION_USER_INFOR, new Throwable("Snapchat meData is null"));
+                        }
                         return;
                     }
                     String displayName = userDataResponse.getData().getMe().getDisplayName();
+                    map.put("displayName",displayName);
+                    if (!TextUtils.isEmpty(displayName)) {
+                        db.put("displayName", displayName);
+                    }
 
-                    // displayName, avatar, mojiId and packJson enter the map only when bitmoji
-                    // data exists. Without it the result map holds only externalId.
+                    // avatar, mojiId and packJson enter the map only when bitmoji
+                    // data exists. Without it the result map holds only displayName and externalId.
                     if (null != meData.getBitmojiData()) {
                         String avatar = meData.getBitmojiData().getAvatar();
                         map.put("avatar",null);
                         String mojiId = meData.getBitmojiData().getId();
                         String packJson = meData.getBitmojiData().getPacksJson();
 
-                        map.put("displayName",displayName);
                         map.put("avatar",avatar);
                         map.put("mojiId",mojiId);
                         map.put("packJson",packJson);
 
                         // Empty values are skipped, so a value stored earlier is left in place
                         // rather than overwritten with a blank.
-                        if (!TextUtils.isEmpty(displayName)) {
-                            db.put("displayName", displayName);
-                        }
                         if (!TextUtils.isEmpty(avatar)) {
                             db.put("avatar", avatar);
                         }

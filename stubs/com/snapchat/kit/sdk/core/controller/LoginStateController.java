@@ -22,6 +22,8 @@ public class LoginStateController {
 
     public void addOnLoginStateChangedListener(OnLoginStateChangedListener l) { stateListeners.add(l); }
 
+    public void removeOnLoginStateChangedListener(OnLoginStateChangedListener l) { stateListeners.remove(l); }
+
     public void addOnLoginStartListener(OnLoginStartListener l) { startListeners.add(l); }
 
     public void notifyLoginStart() {
