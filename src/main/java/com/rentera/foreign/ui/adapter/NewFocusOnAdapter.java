@@ -53,12 +53,12 @@ public class NewFocusOnAdapter extends BaseRecyclerAdapter<UserInfo,NewFocusOnAd
         holder.text_id.setText(context.getString(R.string.id)+ getStr("" + bean.idNo));
         holder.text_follow.setVisibility(showFollow ? View.VISIBLE : View.GONE);
         boolean focus = bean.isFocus;
-        // Mutual follow takes precedence over isFocus. With neither flag set, the button's
-        // selection and text are left unchanged.
+        // Mutual follow takes precedence over isFocus. Otherwise the button is unselected and
+        // shows the follow text.
         if(bean.ismutual){
             holder.text_follow.setSelected(true);
             holder.text_follow.setText(context.getString(R.string.h_follow));
-        }else if(focus){
+        }else{
             holder.text_follow.setSelected(false);
             holder.text_follow.setText(context.getString(R.string.follow));
         }
