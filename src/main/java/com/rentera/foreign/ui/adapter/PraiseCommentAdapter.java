@@ -77,9 +77,9 @@ public class PraiseCommentAdapter extends BaseRecyclerAdapter<TopicMessage, Prai
                 // Offsets index into the builder returned by EmojiUtil. For example, userName
                 // "Ann" with a 7-character reply string colours 0–3 and then 10 to 10 plus
                 // byUserName's length.
-                builder.setSpan(new ForegroundColorSpan(Color.BLUE), 0, comment.userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(new ForegroundColorSpan(Color.BLUE), comment.userName.length()+reply.length(),
-                        comment.userName.length()+reply.length()+comment.byUserName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(Color.BLUE), 0, getStr(comment.userName).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(Color.BLUE), getStr(comment.userName).length()+reply.length(),
+                        getStr(comment.userName).length()+reply.length()+getStr(comment.byUserName).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.text_reply_user.setText(builder);
             } catch (IOException e) {
                 e.printStackTrace();
