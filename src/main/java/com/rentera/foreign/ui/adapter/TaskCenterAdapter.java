@@ -45,6 +45,8 @@ public class TaskCenterAdapter extends BaseRecyclerAdapter<TaskCenter, TaskCente
       // Keeps only the first char, e.g. "Daily" gives "D".
       String name = tastName.substring(0, 1);
       holder.text_start.setText(getStr(name));
+    }else{
+      holder.text_start.setText("");
     }
     holder.text_name.setText(getStr(data.name));
     // Shown with a leading plus, e.g. ivelyNum 5 gives "+5".
@@ -55,7 +57,7 @@ public class TaskCenterAdapter extends BaseRecyclerAdapter<TaskCenter, TaskCente
     if(gold==0){
       holder.linear_gold.setVisibility(View.GONE);
     }else{
-      holder.linear_gold.setVisibility(View.GONE);
+      holder.linear_gold.setVisibility(View.VISIBLE);
     }
     // Only state 1 selects the button and shows have_success. Any other state shows go_success.
     // Both branches reset selection for recycled rows.
