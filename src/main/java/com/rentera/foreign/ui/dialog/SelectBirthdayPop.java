@@ -43,6 +43,7 @@ public class SelectBirthdayPop {
 
 
 
+        list_year.clear();
         for (int i=0; i<100; i++) {
             list_year.add((1922+i)+"");
         }
