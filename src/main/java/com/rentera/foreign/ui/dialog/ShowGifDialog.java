@@ -68,6 +68,10 @@ public class ShowGifDialog {
         this.viewClick = viewClick;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     /* ********************** 监听接口 ********************** */
     public interface ViewClick {
         void onViewClick(View view);

@@ -490,6 +490,7 @@ public class MainFgm extends BaseControllerFragment {
             if (showGifDialog == null) {
                 showGifDialog = new ShowGifDialog();
             }
+            showGifDialog.setType(showGif.type);
             showGifDialog.show(act, view, null);
         } else if (showGifDialog != null) {
             showGifDialog.dismiss();
