@@ -47,9 +47,9 @@ public class ShowSharePop {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int READ_EXTERNAL = ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
-            // Only when neither storage permission is granted is a request made; the popup is then
+            // When either storage permission is not granted a request is made; the popup is then
             // not shown and null is returned, so callers must handle a null view.
-            if (WRITE_EXTERNAL != PackageManager.PERMISSION_GRANTED && READ_EXTERNAL != PackageManager.PERMISSION_GRANTED) {
+            if (WRITE_EXTERNAL != PackageManager.PERMISSION_GRANTED || READ_EXTERNAL != PackageManager.PERMISSION_GRANTED) {
                 activity.requestPermissions(ParamsUtils.permission_camera, 16777217);
                 return null;
             }
