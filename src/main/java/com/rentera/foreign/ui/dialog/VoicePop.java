@@ -91,6 +91,8 @@ public class VoicePop {
         image_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onEndAudioRecord(true);
+                stopTimer();
                 builder.dismiss();
             }
         });
@@ -176,7 +178,7 @@ public class VoicePop {
     }
 
     /**
-     * Passes cancel straight through to completeRecord; every call in this class passes false.
+     * Passes cancel straight through to completeRecord; only the close button passes true.
      */
     private void onEndAudioRecord(boolean cancel) {
         if (audioRecorder != null)
