@@ -165,6 +165,7 @@ public class RegisterFgm extends BaseControllerFragment {
 
     //开始倒计时
     private void startTimer() {
+        stopTimer();
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
