@@ -176,6 +176,7 @@ public class RetrievePasswordFgm extends BaseControllerFragment {
     private void startTimer() {
         // Runs only after the server accepts a code request. The label shows whole seconds left,
         // rounded down, so 59999 ms shows "59s".
+        stopTimer();
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
