@@ -349,6 +349,9 @@ public class ChatFgm extends BaseControllerFragment {
                 Bundle bundle = new Bundle();
                 switch (view.getId()) {
                     case R.id.layout_item:
+                        if (groupDetail == null) {
+                            break;
+                        }
                         bundle.putInt("type", 1);
                         bundle.putInt("userId", obj.userId);
                         bundle.putInt("groupId", groupDetail.id);
@@ -364,6 +367,9 @@ public class ChatFgm extends BaseControllerFragment {
      * 群通知
      **/
     private void showNotification() {
+        if (groupDetail == null) {
+            return;
+        }
         chatNotificationPop = new ChatNotificationPop();
         chatNotificationPop.isAdmin = isAdmin;
         chatNotificationPop.groupUserList = groupUserList;
@@ -554,6 +560,9 @@ public class ChatFgm extends BaseControllerFragment {
         // Polls every 120000 ms (two minutes) for at most 24 * 60 * 60 * 1000 = 86,400,000 ms, so
         // at most 720 refreshes of the apply count and apply list. The timer is cancelled in
         // onDestroy.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(24 * 60 * 60 * 1000, 120000) {
 
             @Override
