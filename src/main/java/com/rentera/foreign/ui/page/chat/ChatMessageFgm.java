@@ -658,8 +658,8 @@ public class ChatMessageFgm extends BaseControllerFragment {
 
     /**
      * Recounts messages in both directions, but only when there is no mutual follow. outSize is
-     * the counter the send limit checks. From three outgoing messages on, a tip message is
-     * appended each time this runs.
+     * the counter the send limit checks. From three outgoing messages on, a single tip message is
+     * kept at the end of the list.
      */
     private void showSize() {
         if (userInfo != null) {
@@ -668,6 +668,7 @@ public class ChatMessageFgm extends BaseControllerFragment {
             if (!isMutual) {
                 inSize = 0;
                 outSize = 0;
+                list.remove(friendTip);
                 for (int i = 0; i < list.size(); i++) {
                     IMMessage message = list.get(i);
                     if (message.getDirect() == MsgDirectionEnum.Out) {
@@ -680,6 +681,7 @@ public class ChatMessageFgm extends BaseControllerFragment {
                     IMMessage message4 = MessageBuilder.createTipMessage(tid, SessionTypeEnum.P2P);
                     message4.setContent(getString(R.string.add_friend_tip));
                     list.add(message4);
+                    friendTip = message4;
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -880,6 +882,7 @@ public class ChatMessageFgm extends BaseControllerFragment {
 
     private int inSize = 0;
     private int outSize = 0;
+    private IMMessage friendTip;
 
     private void showGiftView(View view) {
 
