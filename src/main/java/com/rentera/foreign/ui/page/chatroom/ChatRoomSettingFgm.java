@@ -512,8 +512,8 @@ public class ChatRoomSettingFgm extends BaseControllerFragment {
         if (dataBean == null) return;
         // The server's copy replaces the one passed in, so isAdmin and password come from the
         // server from now on.
+        if (dataBean.data == null) return;
         groupDetail = dataBean.data;
-        if (groupDetail == null) return;
         showGroupDetail();
     }
 
