@@ -74,6 +74,7 @@ public class NewChatRoomSelectHeadFgm extends BaseControllerFragment {
         });
 
         // Six empty placeholder items fill the list.
+        list.clear();
         list.add(new Bean());
         list.add(new Bean());
         list.add(new Bean());
