@@ -194,6 +194,7 @@ public class NewChatRoomSwitchFgm extends BaseControllerFragment {
                     // Checked gives entryType 0, unchecked gives 1; this decides whether
                     // onRightClick requires a password.
                     createGroup.entryType = b?0:1;    //加入群类型
+                    createGroup.password = null;
                 }
             }
         });
@@ -203,6 +204,8 @@ public class NewChatRoomSwitchFgm extends BaseControllerFragment {
                 check.setChecked(true);
             }else{
                 check.setChecked(false);
+                linear_password.setEnabled(true);
+                linear_password.setSelected(true);
             }
         }
     }
