@@ -110,6 +110,7 @@ public class MyChatRoomFgm extends BaseControllerFragment {
     private void changeView(int type) {
         // Set first, because load() and the response handlers branch on myType.
         this.myType = type;
+        this.pageNumber = 1;
 
         text_my.setSelected(type == 0);
         text_joined.setSelected(type == 1);
@@ -156,7 +157,7 @@ public class MyChatRoomFgm extends BaseControllerFragment {
                             // the list holds just the placeholder. Example: one own group plus the
                             // tile gives size 2, so a non-member gets the membership prompt
                             // instead.
-                            if (userInfo.isMember == 1 || list.size() == 1) {
+                            if ((userInfo != null && userInfo.isMember == 1) || list.size() == 1) {
                                 StartTool.INSTANCE.start(act, PageEnum.NewChatRoom);
                             } else {
                                 showAdd();
