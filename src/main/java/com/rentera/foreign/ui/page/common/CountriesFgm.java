@@ -28,6 +28,7 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,7 +52,7 @@ public class CountriesFgm extends BaseControllerFragment {
     private CreateGroup createGroup;
 
     public CountriesFgm() {
-        map = new HashMap<>();
+        map = new LinkedHashMap<>();
         list = new ArrayList<>();
         indexList = new ArrayList<>();
         countryList = new ArrayList<>();
