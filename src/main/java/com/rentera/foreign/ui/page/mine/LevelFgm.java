@@ -229,9 +229,9 @@ public class LevelFgm extends BaseControllerFragment {
         text_intro.setText(intro);
         text_tip.setText(tip);
 
-        // The bar is scaled to needExp and filled to exp. Example: exp 30 and needExp 70 give a
-        // bar 30 of 70, and the right label shows 100.
-        seekbar2.setMax(gradeDetail.needExp);
+        // The bar is scaled to needExp plus exp and filled to exp. Example: exp 30 and needExp 70
+        // give a bar 30 of 100, and the right label shows 100.
+        seekbar2.setMax(gradeDetail.needExp + gradeDetail.exp);
         seekbar2.setProgress(gradeDetail.exp);
 
         text_right.setText("" + (gradeDetail.needExp + gradeDetail.exp));
