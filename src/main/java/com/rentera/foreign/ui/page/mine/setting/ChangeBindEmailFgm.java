@@ -168,6 +168,7 @@ public class ChangeBindEmailFgm extends BaseControllerFragment {
     private CountDownTimer timer;
 
     private void startTimer() {
+        stopTimer();
         // 60000 ms total with a 1000 ms tick. Integer division truncates, so 59999 ms shows as
         // "59s".
         timer = new CountDownTimer(60000, 1000) {
