@@ -151,6 +151,7 @@ public class ChangeBindEmailNextFgm extends BaseControllerFragment {
     private CountDownTimer timer;
 
     private void startTimer() {
+        stopTimer();
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
