@@ -159,6 +159,11 @@ public class ExchangeGoldCoinsFgm extends BaseControllerFragment {
         // The amount is read when the password is confirmed, so an edit made while the dialog is
         // open is what gets sent.
         String diamondNum = getText(edit_diamond_number);
+        try {
+            Integer.parseInt(diamondNum);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("sessionId", getSessionId());
         params.put("password", pwd);
