@@ -160,6 +160,9 @@ public class WalletFgm extends BaseControllerFragment {
                 }
                 break;
             case R.id.linear_exchange_gold_coins://兑换金币
+                if (userInfo == null) {
+                    break;
+                }
                 bundle.putInt("max",userInfo.diamondCount);
                 StartTool.INSTANCE.start(act, PageEnum.ExchangeGoldCoins,bundle);
                 break;
