@@ -207,7 +207,7 @@ public class ReleaseFgm extends BaseControllerFragment {
                 if ("]".equals(text.substring(text.length() - 1, text.length()))) {
                     int index = text.lastIndexOf("[");
                     //如果只是单纯的]
-                    if (index == -1) {
+                    if (index == -1 || text.indexOf("]", index) != text.length() - 1) {
                         int action = KeyEvent.ACTION_DOWN;
                         int code = KeyEvent.KEYCODE_DEL;
                         KeyEvent event = new KeyEvent(action, code);
@@ -283,12 +283,17 @@ public class ReleaseFgm extends BaseControllerFragment {
         }
     }
 
+    private CountDownTimer seekTimer;
+
     /**
      * The send GIF plays for 3 seconds before the request is made; the ticks are not used.
      */
     private void showSeek() {
+        if (seekTimer != null) {
+            return;
+        }
         showGif();
-        new CountDownTimer(3000, 1000) {
+        seekTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -296,6 +301,7 @@ public class ReleaseFgm extends BaseControllerFragment {
 
             @Override
             public void onFinish() {
+                seekTimer = null;
                 treeHoldAdd();
             }
         }.start();
@@ -343,9 +349,28 @@ public class ReleaseFgm extends BaseControllerFragment {
         }
     }
 
+    private AudioPlayer player;
+
     private void play() {
         // Reached only from frame_voice, which is visible only while voiceFile is set.
-        new AudioPlayer(act, voiceFile.getAbsolutePath(), listener).start(3);
+        if (player != null) {
+            player.stop();
+        }
+        player = new AudioPlayer(act, voiceFile.getAbsolutePath(), listener);
+        player.start(3);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (seekTimer != null) {
+            seekTimer.cancel();
+            seekTimer = null;
+        }
+        if (player != null) {
+            player.stop();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     OnPlayListener listener = new OnPlayListener() {
