@@ -144,6 +144,9 @@ public class SearchChatRoomFgm extends BaseControllerFragment{
     private void groupPage() {
         text = getText(edit_search_text);
         if (StringUtil.isEmpty(text)) {
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             return;
         }
         // The empty-state text is set before the request, so it already names this keyword when an
@@ -177,6 +180,8 @@ public class SearchChatRoomFgm extends BaseControllerFragment{
                 // A failed page response leaves the list and the empty/data views as they were.
                 if (success){
                     showGroupPage(Json);
+                } else if (pageNumber > 1) {
+                    pageNumber--;
                 }
                 break;
             case 418://groupGetDetail
