@@ -108,7 +108,7 @@ public class SearchFgm extends BaseControllerFragment{
 
 
 
-        BaseFragmentPageAdapter adapterPager = new BaseFragmentPageAdapter(getFragmentManager(), listFgm);
+        BaseFragmentPageAdapter adapterPager = new BaseFragmentPageAdapter(getChildFragmentManager(), listFgm);
         view_pager.setAdapter(adapterPager);
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
