@@ -147,6 +147,7 @@ public class CommentDetailFgm extends BaseControllerFragment {
                     // appended at the end instead.
                     if (index < 0) {
                         //将表情加在末尾
+                        index = editable.length();
                         editable.append(emoji.getContent());
                     } else {
                         //将表情加在光标的位置
