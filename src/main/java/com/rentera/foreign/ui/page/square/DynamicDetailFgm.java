@@ -233,6 +233,9 @@ public class DynamicDetailFgm extends BaseControllerFragment {
         image_head.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (topic == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("userId", topic.accountId);
                 StartTool.INSTANCE.start(act, PageEnum.UserHomePage, bundle);
@@ -529,7 +532,8 @@ public class DynamicDetailFgm extends BaseControllerFragment {
         adapter.setItemViewClick(new CommentAdapter.ItemViewClick() {
             @Override
             public void onLongClick(int position) {
-                // A long press opens the report dialog with the row's adapter position.
+                // A long press opens the report dialog with the row's comment id, which the
+                // adapter hands in.
                 showReport(position);
             }
         });
