@@ -105,6 +105,7 @@ public class EditChatRoomLabelFgm extends BaseControllerFragment {
             public void afterTextChanged(Editable s) {
                 // An empty box restores every label; any other text narrows the list.
                 if (StringUtil.isEmpty(getText(edit_search_text))) {
+                    adapter.selectPositon = -1;
                     list.clear();
                     list.addAll(all);
                     adapter.notifyDataSetChanged();
@@ -172,7 +173,7 @@ public class EditChatRoomLabelFgm extends BaseControllerFragment {
             lable = all.get(i);
             // Text may match anywhere in the three names joined end to end, e.g. name "ab" and
             // enName "cd" together match "bc".
-            if (lable != null && (lable.name + lable.enName + lable.arboName).contains(text)) {
+            if (lable != null && (getStr(lable.name) + getStr(lable.enName) + getStr(lable.arboName)).contains(text)) {
                 list.add(lable);
             }
         }
