@@ -120,9 +120,12 @@ public class EditCountryTypeFgm extends BaseControllerFragment {
         super.onNetSuccess(net, reponse, result, bean, hasData);
         switch (net) {
             case 51:
-                // Rows change only when the reply has data.
+                // Rows are replaced when the reply has data, and cleared when it has none.
                 if (hasData) {
                     showCountry(result);
+                } else {
+                    list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
         }
