@@ -103,6 +103,7 @@ public class MyTreeHoleFgm extends BaseControllerFragment{
                 // drives the left or right indicator.
                 linear_selector.setSelected(false);
                 type = 0;
+                pageNumber = 1;
                 // The request is sent only when getHttpTool() is non-null.
                 if (getHttpTool() != null){
                     treeholePageByAccount();
@@ -114,6 +115,7 @@ public class MyTreeHoleFgm extends BaseControllerFragment{
                 paint2.setFakeBoldText(true);
                 linear_selector.setSelected(true);
                 type = 1;
+                pageNumber = 1;
                 if (getHttpTool() != null){
                     treeholePageByAccount();
                 }
