@@ -157,7 +157,7 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
                 break;
             case R.id.button_view_respose:
                 // State 0 blocks viewing responses.
-                if (treeHole.state == 0){
+                if (treeHole == null || treeHole.state == 0){
                     return;
                 }
                 Constants.treeHoleId = treeHole.id;
@@ -169,6 +169,9 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
             case R.id.text_report:
                 // The report page receives type 2 and this hole's id, which it sends as type and
                 // byId.
+                if (treeHole == null) {
+                    return;
+                }
                 b.putInt("type",2);
                 b.putInt("id",treeHole.id);
                 StartTool.INSTANCE.start(act, PageEnum.ReportPage,b);
