@@ -360,6 +360,8 @@ public class HotFgm extends BaseControllerFragment {
             case 54://热门动态
                 if(responseOk){
                     showTopic(data);
+                }else if(pageNumber>1){
+                    pageNumber--;
                 }
                 break;
             case 418://群聊
