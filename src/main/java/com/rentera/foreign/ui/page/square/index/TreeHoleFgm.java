@@ -44,6 +44,7 @@ public class TreeHoleFgm extends BaseControllerFragment {
     private UserInfo userInfo;
     TextView text_delivery_num, text_seek_num;
     private DeliveryBean selectDeliveryBean;
+    private CountDownTimer seekTimer;
 
     @Override
     public void ViewClick(View view) {
@@ -63,14 +64,14 @@ public class TreeHoleFgm extends BaseControllerFragment {
 
     /**
      * Sends ShowGif(0, true), then requests a random entry 3000 ms later. The matching ShowGif(0,
-     * false) is sent from onNetEnd when act is 603.
+     * false) is sent from onNetEnd when act is 603, or from onDestroyView if the timer is pending.
      */
     private void showSeek() {
         //开启动画
         EventTool.getInstance().send(new ShowGif(0, true));
 
         //模拟开启3秒
-        new CountDownTimer(3000, 1000) {
+        seekTimer = new CountDownTimer(3000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -79,6 +80,7 @@ public class TreeHoleFgm extends BaseControllerFragment {
 
             @Override
             public void onFinish() {
+                seekTimer = null;
                 treeholeRandom();
             }
         }.start();
@@ -194,6 +196,10 @@ public class TreeHoleFgm extends BaseControllerFragment {
             public void run() {
                 // With no deliveries left, or no type chosen yet, the tip is shown instead of the
                 // release page.
+                if (userInfo == null) {
+                    getUserInfo();
+                    return;
+                }
                 if (userInfo.publishNum == 0 || selectDeliveryBean == null) {
                     showDeliveryTip(1);
                 } else {
@@ -207,6 +213,16 @@ public class TreeHoleFgm extends BaseControllerFragment {
     @Override
     public void InitView() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (seekTimer != null) {
+            seekTimer.cancel();
+            seekTimer = null;
+            EventTool.getInstance().send(new ShowGif(0, false));
+        }
+        super.onDestroyView();
     }
 
     @Override
