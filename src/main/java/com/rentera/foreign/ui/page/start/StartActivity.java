@@ -22,6 +22,7 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
  */
 public class StartActivity extends BaseControllerActivity {
     private SaveTool saveTool;
+    private CountDownTimer timer;
 
     @Override
     public void InitView() {
@@ -34,7 +35,7 @@ public class StartActivity extends BaseControllerActivity {
      */
     private void initTimer() {
         // A single 1000 ms countdown. onTick is empty, and only onFinish matters.
-        CountDownTimer timer = new CountDownTimer(1000, 1000) {
+        timer = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long l) {
 
@@ -104,6 +105,9 @@ public class StartActivity extends BaseControllerActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
