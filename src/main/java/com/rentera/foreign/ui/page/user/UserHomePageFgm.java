@@ -386,6 +386,7 @@ public class UserHomePageFgm  extends BaseControllerFragment {
             case 303:
                 showToast(baseBean.desc);
                 if (isSucceed) {
+                    if (userInfo != null) userInfo.isBlack = !isBlack;
                     // isBlack was false before the request, so the user has just been blacklisted.
                     // The recent contact and P2P chat history are removed and the page closes.
                     // Un-blacklisting keeps the page open.
