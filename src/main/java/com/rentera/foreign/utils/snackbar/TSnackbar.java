@@ -23,6 +23,7 @@ public class TSnackbar {
      * screen's view is not held.
      */
     private static WeakReference<View> oldView;
+    private static WeakReference<Handler> oldHandler;
     public static final int LENGTH_LONG = 0;
     public static final int LENGTH_SHORT = -1;
     private View view;
@@ -86,7 +87,10 @@ public class TSnackbar {
             final View oldView = TSnackbar.oldView.get();
             if (oldView.getParent()!= null){
                 // The previous bar is dropped immediately, without its out animation.
-                handler.removeMessages(1);
+                final Handler oldHandler = TSnackbar.oldHandler != null ? TSnackbar.oldHandler.get() : null;
+                if (oldHandler != null) {
+                    oldHandler.removeMessages(1);
+                }
                 ((ViewGroup) oldView.getParent()).removeView(oldView);
             }
         }
@@ -113,6 +117,7 @@ public class TSnackbar {
                 textView.setText(message);
             }
             oldView = new WeakReference<>(this.view);
+            oldHandler = new WeakReference<>(handler);
         }
     }
 
