@@ -26,7 +26,7 @@ public class CutView extends View {
     private float pathWidth = 2;
     private float roundRectRadius = 10;
     private PathType pathType = PathType.CIRCLE;
-    private float centerX = -1, centerY = -1, lastX, lastY;
+    private float centerX = Float.NaN, centerY = -1, lastX, lastY;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF imageRect = new RectF();
 
@@ -82,7 +82,7 @@ public class CutView extends View {
     }
 
     private RectF cutRect() {
-        if (centerX < 0) {
+        if (Float.isNaN(centerX)) {
             centerX = getWidth() / 2f;
             centerY = getHeight() / 2f;
         }
