@@ -1,5 +1,6 @@
 package com.rentera.frame.net;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -14,14 +15,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the Retrofit services. Every entry of {@link #header} is sent with each request.
  */
 public class RetrofitFactory {
-    public static Map<String, String> header = new HashMap<>();
+    public static Map<String, String> header = Collections.synchronizedMap(new HashMap<>());
 
     private static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor(chain -> {
                 Request.Builder builder = chain.request().newBuilder();
-                for (Map.Entry<String, String> entry : new HashMap<>(header).entrySet()) {
+                Map<String, String> snapshot;
+                synchronized (header) {
+                    snapshot = new HashMap<>(header);
+                }
+                for (Map.Entry<String, String> entry : snapshot.entrySet()) {
                     if (entry.getValue() != null) builder.header(entry.getKey(), entry.getValue());
                 }
                 return chain.proceed(builder.build());
