@@ -45,12 +45,12 @@ object GlideImage {
             RequestOptions.errorOf(placeHolder).placeholder(placeHolder)
                 .error(placeHolder).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE)
         if (circleCrop) options.circleCrop()
-        // The GIF branch skips options, so GIFs get no placeholder, circle crop or cache setting.
+        // Both branches apply the same options: placeholder, error image, circle crop and cache setting.
         if (path.endsWith(".gif")) {
 
             // The application context ties the request to the app's lifetime rather than to the
             // screen showing ivImage.
-            Glide.with(context.applicationContext).asGif().load(path).thumbnail(thumbnail)
+            Glide.with(context.applicationContext).asGif().load(path).thumbnail(thumbnail).apply(options)
                 .into(ivImage)
         } else {
 
