@@ -54,11 +54,11 @@ class ContainsEmojiEditText : AppCompatEditText {
                     // BMP takes a surrogate pair.
                     if (count >= 2) {//表情符号的字符长度最小为2
                         val length = s.length
-                        val end = cursorPos + count
-                        // Inserted chars from the old cursor, clamped to the text: cursor 2 in
+                        val end = start + count
+                        // Inserted chars from the change start, clamped to the text: start 2 in
                         // "ab" plus a 2-char pair gives length 4 and slice [2, 4).
                         val s1: CharSequence = s.subSequence(
-                            if (length > cursorPos) cursorPos else 0,
+                            if (length > start) start else 0,
                             if (length > end) end else length
                         )
                         if (containsEmoji(s1.toString())) {
