@@ -33,6 +33,7 @@ public class DialogView extends Dialog {
         /** Shows the layout; cancelable lets Back and a touch outside close it. */
         public void show(boolean cancelable) {
             dialog = new DialogView(context);
+            if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
             dialog.setContentView(view);
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelable);
