@@ -68,6 +68,7 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
      */
     private String title = "";
     private boolean isMine;
+    private CountDownTimer backTimer;
 
     @Override
     public int layoutId() {
@@ -223,15 +224,19 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
     private void toBack() {
         // The animation plays for 3000 ms before the request is sent. The 1000 ms ticks do
         // nothing; only onFinish matters.
+        if (backTimer != null) {
+            return;
+        }
         Glide.with(act).asGif().load(R.drawable.renhui).into(image_gif);
         image_gif.setVisibility(View.VISIBLE);
-        new CountDownTimer(3000L, 1000L) {
+        backTimer = new CountDownTimer(3000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
 
             @Override
             public void onFinish() {
+                backTimer = null;
                 treeholeBack();
             }
         }.start();
@@ -240,6 +245,15 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
     @Override
     public void InitLoad() {
         super.InitLoad();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (backTimer != null) {
+            backTimer.cancel();
+            backTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void treeholeBack() {
