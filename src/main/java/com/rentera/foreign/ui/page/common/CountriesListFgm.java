@@ -175,6 +175,8 @@ public class CountriesListFgm extends BaseControllerFragment {
             case 408://分页条件查询群组
                 if (b) {
                     showGroupPage(s);
+                } else if (pageNumber > 1) {
+                    pageNumber--;
                 }
                 break;
             case 418://群组，详情

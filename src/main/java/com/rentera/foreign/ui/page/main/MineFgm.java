@@ -385,6 +385,7 @@ public class MineFgm extends BaseControllerFragment {
                 break;
             case 30602://动态
                 showTopic(data);
+                if (!isListNull && pageNumber > 1) pageNumber--;
                 break;
         }
     }

@@ -107,6 +107,7 @@ public class GiftFgm extends BaseControllerFragment {
         super.onNetSuccess(type, tag, json, baseBean, isSuccess);
         if (type == 506) {
             showGiftMsg(json);
+            if (!isSuccess && pageNumber > 1) pageNumber--;
         }
 
     }

@@ -126,6 +126,7 @@ public class NewFocusOnFgm extends BaseControllerFragment {
         if (type == 309) {
             //列出关注我的用户
             showPage(json);
+            if (!isSuccess && pageNumber > 1) pageNumber--;
         } else if (type == 313) {
             //关注
             showToast(baseBean.desc);

@@ -119,6 +119,7 @@ public class PraiseCommentFgm extends BaseControllerFragment {
         if (type == 611) {
             //话题相关消息列表
             showTopicMsgs(json);
+            if (!isSuccess && pageNumber > 1) pageNumber--;
         }
     }
 

@@ -133,6 +133,7 @@ public class SystemNotificationFgm extends BaseControllerFragment {
         if (type == 512) {
             //通知列表
             showNoticePage(json);
+            if (!isSuccess && pageNumber > 1) pageNumber--;
         } else if (type == 510) {
             //通知已读
             if (isSuccess) {

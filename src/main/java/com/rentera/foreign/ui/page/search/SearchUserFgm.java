@@ -156,6 +156,7 @@ public class SearchUserFgm extends BaseControllerFragment{
             case 505://expandSearchWithFollow
                 // The page is shown whatever the success flag.
                 showPage(Json);
+                if (!success && pageNumber > 1) pageNumber--;
                 break;
         }
     }

@@ -203,6 +203,7 @@ public class BlackListFgm extends BaseControllerFragment {
             // 416 answers groupBlackPage and 424 answers the batch removal.
             case 416:
                 showPage(result);
+                if (!isAll && pageNumber > 1) pageNumber--;
                 break;
             case 424:
                 showToast(root.desc);

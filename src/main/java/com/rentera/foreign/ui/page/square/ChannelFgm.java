@@ -181,6 +181,7 @@ public class ChannelFgm extends BaseControllerFragment {
             // Only return code 55 is handled here; every other code goes only to the superclass.
             case 55:
                 showChannel(json);
+                if (!isResultSussess && pageNumber > 1) pageNumber--;
                 break;
         }
     }

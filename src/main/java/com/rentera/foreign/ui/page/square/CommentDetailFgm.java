@@ -312,6 +312,7 @@ public class CommentDetailFgm extends BaseControllerFragment {
             // 613 carries the list, 612 answers a reply and 616 answers a like.
             case 613:
                 showDetail(json);
+                if (!isResultSuccess && pageNumber > 1) pageNumber--;
                 break;
             case 612:
                 if (isResultSuccess) {

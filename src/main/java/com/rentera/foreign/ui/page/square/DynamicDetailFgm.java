@@ -795,6 +795,7 @@ public class DynamicDetailFgm extends BaseControllerFragment {
                     showPageComment(obj);
                 } else {
                     showToast(baseBean.desc);
+                    if (pageNumber > 1) pageNumber--;
                 }
                 break;
 

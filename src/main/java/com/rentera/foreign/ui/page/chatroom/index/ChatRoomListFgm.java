@@ -295,6 +295,8 @@ public class ChatRoomListFgm extends BaseControllerFragment {
             case 408:
                 if (success) {
                     showGroupPage(desc);
+                } else if (pageNumber > 1) {
+                    pageNumber--;
                 }
                 break;
             // !!! 进去群

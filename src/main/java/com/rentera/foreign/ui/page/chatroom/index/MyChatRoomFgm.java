@@ -353,6 +353,7 @@ public class MyChatRoomFgm extends BaseControllerFragment {
             case 417:
             case 419:
                 showGroupList(desc);
+                if (!success && pageNumber > 1) pageNumber--;
                 break;
             // !!! 进去群
             case 418:

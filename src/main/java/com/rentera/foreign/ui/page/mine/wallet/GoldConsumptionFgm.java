@@ -107,6 +107,7 @@ public class GoldConsumptionFgm extends BaseControllerFragment {
         switch (object){
             case 209:
                 showPage(dataJson);
+                if (!success && pageNumber > 1) pageNumber--;
                 break;
         }
     }

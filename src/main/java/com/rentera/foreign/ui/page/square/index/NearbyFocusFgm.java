@@ -194,6 +194,7 @@ public class NearbyFocusFgm extends BaseControllerFragment {
             case 57:
             case 58:
                 showTopic(data);
+                if(!responseOk&&pageNumber>1) pageNumber--;
                 break;
             case 30601:
                 showSum(data);
