@@ -39,6 +39,8 @@ import com.rentera.foreign.ui.page.message.SystemNotificationFgm;
 import com.rentera.foreign.ui.page.square.ReportPageFgm;
 import com.rentera.foreign.ui.page.user.UserHomePageFgm;
 import com.rentera.frame.tool.SaveTool;
+import com.rentera.frame.tool.event.EventTool;
+import com.rentera.frame.tool.event.UpdateToUser;
 import com.rentera.nim.chat.GuessAttachment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -383,6 +385,9 @@ public class ChatJobsTest {
             app.click(chat, R.id.text_send);
         }
         assertTrue(screen(chat), screen(chat).contains(str(R.string.add_friend_tip)));
+        EventTool.getInstance().send(new UpdateToUser()); // the partner is reloaded: still one tip
+        app.settle();
+        assertEquals(screen(chat), 2, screen(chat).split(java.util.regex.Pattern.quote(str(R.string.add_friend_tip)), -1).length);
         TestApp.type(chat, R.id.edit_content, "m4");
         app.click(chat, R.id.text_send);
         assertTrue(toast(), ShadowToast.showedToast(str(R.string.add_friend_tip)));

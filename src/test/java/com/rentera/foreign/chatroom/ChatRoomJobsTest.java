@@ -470,6 +470,14 @@ public class ChatRoomJobsTest {
         assertEquals(1, g.enterType);
         assertEquals("246810", g.password);
         assertEquals(set.getString(R.string.need_password), text(set, R.id.text_enter_permission));
+        app.click(set, R.id.linear_enter_permission); // a locked room's password can be changed
+        join = next();
+        app.click(join, R.id.linear_password);
+        d = dialog();
+        ((TextView) d.findViewById(R.id.edit_password)).setText("135790");
+        clickIn(d.getWindow().getDecorView(), R.id.btn2);
+        app.click(join, R.id.frame_title_right);
+        assertEquals("135790", g.password);
 
         app.click(set, R.id.linear_speak_permission);
         FragmentActivity speak = next();

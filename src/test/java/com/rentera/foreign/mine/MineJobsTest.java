@@ -328,6 +328,7 @@ public class MineJobsTest {
         FragmentActivity level = open(data, R.id.linear_level);
         assertTrue(TestApp.page(level) instanceof LevelFgm);
         assertTrue(texts(level).toString(), texts(level).containsAll(java.util.Arrays.asList("Wealth 2", "1000")));
+        assertEquals(1000, ((android.widget.SeekBar) level.findViewById(R.id.seekbar2)).getMax()); // the bar's end is the label's
         app.click(level, R.id.text_charm_level);
         assertTrue(texts(level).toString(), texts(level).containsAll(java.util.Arrays.asList("Charm 1", "100")));
         FragmentActivity tiers = open(level, R.id.linear_level_description);
@@ -370,6 +371,7 @@ public class MineJobsTest {
         assertTrue(TestApp.page(tasks) instanceof TaskCenterFgm);
         assertTrue(texts(tasks).toString(), texts(tasks).containsAll(java.util.Arrays.asList("Publish a dynamic", "Complete your profile")));
         drain();
+        assertEquals(View.VISIBLE, row(tasks, R.id.recycler_view_day_task, "Publish a dynamic").findViewById(R.id.linear_gold).getVisibility());
         click(row(tasks, R.id.recycler_view_day_task, "Publish a dynamic"), R.id.text_go); // done: ignored
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(row(tasks, R.id.recycler_view_newbie_task, "Complete your profile"), R.id.text_go);
