@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account jobs (A1, A3-A11, K2) from the app's start, against the API stand-in. */
+/** The account jobs from the app's start, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private TestApp app;

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The chat-room jobs (issue 9): browse, enter, create, the room screen, settings, members, search, rankings. */
+/** The chat-room jobs: browse, enter, create, the room screen, settings, members, search, rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomJobsTest {
     private TestApp app;
@@ -218,7 +218,7 @@ public class ChatRoomJobsTest {
         return s;
     }
 
-    // ------------------------------------------------------------------ G5, G4: create and find it
+    // ------------------------------------------------------------------ create and find it
 
     @Test
     public void createRoomThroughTheWizardAndFindItInMyRooms() throws Exception {
@@ -261,7 +261,7 @@ public class ChatRoomJobsTest {
         assertTrue(shown.toString(), shown.contains("Cora's Corner") && shown.contains(country) && shown.contains("#Music"));
     }
 
-    // ------------------------------------------------------------------ G1, G2, G3: browse and enter
+    // ------------------------------------------------------------------ browse and enter
 
     @Test
     public void browseSquareAndCountriesThenEnterALockedRoomWithItsPassword() {
@@ -295,7 +295,7 @@ public class ChatRoomJobsTest {
         assertTrue(gs.history.get(user("Dina").id).containsKey(gs.groups.values().stream().filter(g -> g.enterType == 1).findFirst().get().id));
     }
 
-    // ------------------------------------------------------------------ G6, G9: a visitor's room screen, apply to join
+    // ------------------------------------------------------------------ a visitor's room screen, apply to join
 
     @Test
     public void visitorSeesTheRoomHeaderAndAppliesToJoin() {
@@ -320,7 +320,7 @@ public class ChatRoomJobsTest {
         assertEquals(0, a.state);
     }
 
-    // ------------------------------------------------------------------ G6, G7, G8: the owner's room screen
+    // ------------------------------------------------------------------ the owner's room screen
 
     @Test
     public void ownerSeesTheRequestBadgeApprovesFollowsAndManagesFromTheStrip() {
@@ -366,7 +366,7 @@ public class ChatRoomJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.text_title_right).getVisibility());
     }
 
-    // ------------------------------------------------------------------ G10, G11: invite and share
+    // ------------------------------------------------------------------ invite and share
 
     @Test
     public void inviteAFriendIntoMyRoomAndShareIt() {
@@ -393,7 +393,7 @@ public class ChatRoomJobsTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    // ------------------------------------------------------------------ G12, G15-G18: settings that edit the room's texts
+    // ------------------------------------------------------------------ settings that edit the room's texts
 
     @Test
     public void ownerRenamesAndEditsNoticeLabelAndCountry() {
@@ -435,7 +435,7 @@ public class ChatRoomJobsTest {
         assertEquals(3, g.countryId);
     }
 
-    // ------------------------------------------------------------------ G13, G14, G19, G20: switches and head
+    // ------------------------------------------------------------------ switches and head
 
     @Test
     public void ownerMutesTheRoomChangesHeadJoinModeAndWhoMaySpeak() throws Exception {
@@ -486,7 +486,7 @@ public class ChatRoomJobsTest {
         assertEquals(0, g.spokeType);
     }
 
-    // ------------------------------------------------------------------ G22, G25, G27-G29: manage a member
+    // ------------------------------------------------------------------ manage a member
 
     @Test
     public void ownerSearchesMembersMakesAdminMutesLiftsAndRemoves() {
@@ -535,7 +535,7 @@ public class ChatRoomJobsTest {
         assertFalse(gs.isMember(g, milo.id));
     }
 
-    // ------------------------------------------------------------------ G26, G21: blacklist and lift it
+    // ------------------------------------------------------------------ blacklist and lift it
 
     @Test
     public void ownerBlacklistsAMemberThenSeesAndLiftsTheBlacklist() {
@@ -568,7 +568,7 @@ public class ChatRoomJobsTest {
         assertTrue(g.black.isEmpty());
     }
 
-    // ------------------------------------------------------------------ G23, G24: report, leave, dismiss
+    // ------------------------------------------------------------------ report, leave, dismiss
 
     @Test
     public void memberReportsAndLeavesOwnerDismisses() {
@@ -595,7 +595,7 @@ public class ChatRoomJobsTest {
         assertFalse(gs.groups.containsKey(mine.id));
     }
 
-    // ------------------------------------------------------------------ G4: joined and history tabs (a locked room asks its password); the create rule
+    // ------------------------------------------------------------------ joined and history tabs (a locked room asks its password); the create rule
 
     @Test
     public void myRoomsListJoinedAndVisitedRoomsAndNonMembersGetOneRoom() {
@@ -627,7 +627,7 @@ public class ChatRoomJobsTest {
                 ((TextView) dialog().findViewById(R.id.text)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ Q3: search rooms; a refused entry
+    // ------------------------------------------------------------------ search rooms; a refused entry
 
     @Test
     public void searchRoomsAndARefusedEntryShowsWhy() {
@@ -652,7 +652,7 @@ public class ChatRoomJobsTest {
         assertNull(started());
     }
 
-    // ------------------------------------------------------------------ R1, R2: rankings
+    // ------------------------------------------------------------------ rankings
 
     @Test
     public void wealthCharmAndRoomRankingsWithMyPlace() {
@@ -686,7 +686,7 @@ public class ChatRoomJobsTest {
         st.giftsGiven.add(g);
     }
 
-    // ------------------------------------------------------------------ G30: the preset-head page
+    // ------------------------------------------------------------------ the preset-head page
 
     @Test
     public void presetHeadPageOpensThroughStartToolAndCloses() {

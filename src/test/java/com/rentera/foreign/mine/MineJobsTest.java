@@ -35,7 +35,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mine tab and user home page jobs (P1-P17, U1-U5, U7), through the app from its start. */
+/** Mine tab and user home page jobs, through the app from its start. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private static int seq;
@@ -156,7 +156,7 @@ public class MineJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // ------------------------------------------------------------------ P1-P3
+    // ------------------------------------------------------------------ the Mine tab, my dynamics and friend lists
 
     @Test
     public void mineShowsMyHeaderCountsAndPagesOfMyDynamics() {
@@ -217,7 +217,7 @@ public class MineJobsTest {
         assertFalse(st.follows(me.id, fan.id));
     }
 
-    // ------------------------------------------------------------------ P4-P11
+    // ------------------------------------------------------------------ editing the profile
 
     private FragmentActivity main;
 
@@ -318,7 +318,7 @@ public class MineJobsTest {
         assertNotEquals("new@mine.test", me.email);
     }
 
-    // ------------------------------------------------------------------ P12-P17
+    // ------------------------------------------------------------------ level, gift wall, tasks and other pages
 
     @Test
     public void levelShowsEachKindAndItsTiers() {
@@ -393,7 +393,7 @@ public class MineJobsTest {
         assertTrue(TestApp.page(app.next()) instanceof ModifyBirthdayFgm);
     }
 
-    // ------------------------------------------------------------------ U1-U7
+    // ------------------------------------------------------------------ user home pages
 
     /** Mine, the follows list, then the user's row: their home page. */
     private FragmentActivity home(State.User u) {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Square jobs (S1-S18, K1), driven through the app from its start against the API stand-in. */
+/** Square jobs, driven through the app from its start against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class SquareJobsTest {

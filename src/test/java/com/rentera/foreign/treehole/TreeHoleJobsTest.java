@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tree-hole jobs (T1-T15) from the Square tab's tree-hole page, against the API stand-in. */
+/** Tree-hole jobs from the Square tab's tree-hole page, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TreeHoleJobsTest {
     private TestApp app;
