@@ -192,7 +192,7 @@ abstract class BaseControllerFragment : BaseFragment() {
         hideLoading()
     }
 
-    open fun onNetSuccess(urlId: Int, jsonElement: JsonElement, value: String, baseBean: BaseBean, success: Boolean) {
+    open fun onNetSuccess(urlId: Int, jsonElement: JsonElement, json: String, baseBean: BaseBean, success: Boolean) {
 
     }
 

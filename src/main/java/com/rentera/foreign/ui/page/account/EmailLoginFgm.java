@@ -112,14 +112,14 @@ public class EmailLoginFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int id, JsonElement dataJson, String data, BaseBean b, boolean success) {
-        super.onNetSuccess(id, dataJson, data, b, success);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
         // Responses with other ids are handled only by super.
-        if (id == 2) {//登录接口
+        if (urlId == 2) {//登录接口
             if (success) {
-                showLogin(data);
+                showLogin(json);
             } else {
-                showError(b.desc);
+                showError(baseBean.desc);
             }
         }
     }

@@ -303,9 +303,9 @@ public class LoginFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement response, String desc, BaseBean baseBean, boolean isSucceed) {
-        super.onNetSuccess(code, response, desc, baseBean, isSucceed);
-        switch (code) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             //授权登录
             case 4: {
                 if (baseBean.code == 3) {
@@ -314,7 +314,7 @@ public class LoginFgm extends BaseControllerFragment {
                     showToast(baseBean.desc);
                 } else {
                     //成功
-                    showLogin(desc);
+                    showLogin(json);
                 }
             }
             break;

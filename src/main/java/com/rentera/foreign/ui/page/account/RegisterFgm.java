@@ -137,12 +137,12 @@ public class RegisterFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement response, String desc, BaseBean baseBean, boolean isSucceed) {
-        super.onNetSuccess(code, response, desc, baseBean, isSucceed);
-        switch (code) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             //注册
             case 1: {
-                if (isSucceed) {
+                if (success) {
                     showSuccess(baseBean.desc);
                     AppManager.getAppManager().finishActivityToFragment(LoginFgm.class);
                     finish();
@@ -153,7 +153,7 @@ public class RegisterFgm extends BaseControllerFragment {
             break;
             //获取验证码
             case 3: {
-                if (isSucceed) {
+                if (success) {
                     startTimer();
                 } else {
                     showError(baseBean.desc);

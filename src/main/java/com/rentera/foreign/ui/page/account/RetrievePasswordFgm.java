@@ -147,27 +147,27 @@ public class RetrievePasswordFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement response, String errorCode, BaseBean desc, boolean obj) {
-        super.onNetSuccess(requestCode, response, errorCode, desc, obj);
-        switch (requestCode) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // verification code request
             case 3:
-                if (obj) {
+                if (success) {
                     startTimer();
                 } else {
-                    showError(desc.desc);
+                    showError(baseBean.desc);
                 }
                 break;
             // password reset request
             case 5:
-                if (obj) {
-                    showSuccess(desc.desc);
+                if (success) {
+                    showSuccess(baseBean.desc);
                     // After a successful reset the page returns to the login page, the same way
                     // the text_login click does.
                     AppManager.getAppManager().finishActivityToFragment(LoginFgm.class);
                     finish();
                 } else {
-                    showError(desc.desc);
+                    showError(baseBean.desc);
                 }
                 break;
         }

@@ -783,8 +783,8 @@ public class ChatFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetStart(int what) {
-        switch (what) {
+    public void onNetStart(int urlId) {
+        switch (urlId) {
             // Codes 413 and 412 are the apply count and apply list requests that the timer
             // repeats, so they skip the base start handling. Every other request still goes
             // through it.
@@ -792,7 +792,7 @@ public class ChatFgm extends BaseControllerFragment {
             case 412:
                 break;
             default:
-                super.onNetStart(what);
+                super.onNetStart(urlId);
                 break;
         }
     }
@@ -800,15 +800,15 @@ public class ChatFgm extends BaseControllerFragment {
     private boolean isBlack;
 
     @Override
-    public void onNetSuccess(int what, JsonElement element, String data, BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(what, element, data, bean, isSuccess);
-        switch (what) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // 302 and 304 share handling: on success, other screens are notified and the friend
             // state is reloaded.
             case 302:                //添加好友申请
             case 304:
-                showToast(bean.desc);
-                if (isSuccess) {
+                showToast(baseBean.desc);
+                if (success) {
                     EventTool.getInstance().send(new FansAdd());
                     fansGetByFaId();
                 }
@@ -816,8 +816,8 @@ public class ChatFgm extends BaseControllerFragment {
             // isBlack holds the state from before the toggle. If the user was not blacklisted
             // before, this request blacklisted them, so the chat is closed.
             case 303:                //拉黑
-                showToast(bean.desc);
-                if (isSuccess) {
+                showToast(baseBean.desc);
+                if (success) {
                     EventTool.getInstance().send(new UpdateToUser());
                     if (!isBlack) {
                         finish();
@@ -825,16 +825,16 @@ public class ChatFgm extends BaseControllerFragment {
                 }
                 break;
             case 305:
-                showToast(bean.desc);
-                if (isSuccess) {
+                showToast(baseBean.desc);
+                if (success) {
                     finish();
                 }
                 break;
             // focusDelFocus and focusAddOne are only called from the follow callback of
             // chatNotificationPop, so the popup exists when 312 or 313 arrives.
             case 312:                    //取消关注
-                showToast(bean.desc);
-                if (isSuccess) {
+                showToast(baseBean.desc);
+                if (success) {
                     if (selectGroupUser != null) {
                         selectGroupUser.isFocus = false;
                         selectGroupUser.ismutual = false;
@@ -843,8 +843,8 @@ public class ChatFgm extends BaseControllerFragment {
                 }
                 break;
             case 313:                    //关注
-                showToast(bean.desc);
-                if (isSuccess) {
+                showToast(baseBean.desc);
+                if (success) {
                     if (selectGroupUser != null) {
                         selectGroupUser.isFocus = true;
                     }
@@ -852,24 +852,24 @@ public class ChatFgm extends BaseControllerFragment {
                 }
                 break;
             case 410:
-                showGroupUsers(data);
+                showGroupUsers(json);
                 break;
             case 41001:                    //在线用户
-                showGroupOnlineUsers(data);
+                showGroupOnlineUsers(json);
                 break;
             case 413:
-                showGroupApplyCount(data);
+                showGroupApplyCount(json);
                 break;
             case 412:        //申请列表
-                showGroupApplyPage(data);
+                showGroupApplyPage(json);
                 break;
             // applyState was set by groupJoinApply(int, int) just before this request. Members are
             // reloaded only after an approval (1); the apply data after either answer.
             // chatNotificationPop is set here because that request is only started from its
             // callback.
             case 423:                    //群申请处理 刷新申请列表,刷新群成员
-                if (isSuccess) {
-                    showToast(bean.desc);
+                if (success) {
+                    showToast(baseBean.desc);
                     if (applyState == 1) {
                         load();
                     }
@@ -879,14 +879,14 @@ public class ChatFgm extends BaseControllerFragment {
                     }
                     chatNotificationPop.applyDelete();
                 } else {
-                    showToast(bean.desc);
+                    showToast(baseBean.desc);
                 }
                 break;
             case 306:                //获取用户
-                showUser(data);
+                showUser(json);
                 break;
             case 418:            //群详情
-                showDetail(data);
+                showDetail(json);
                 break;
         }
     }

@@ -449,8 +449,8 @@ public class ChatMessageFgm extends BaseControllerFragment {
      * Pull to refresh loads an older NIM page, or reloads the whole tree-hole session.
      */
     @Override
-    public void refresh(SmartRefreshLayout layout) {
-        super.refresh(layout);
+    public void refresh(SmartRefreshLayout refreshLayout) {
+        super.refresh(refreshLayout);
         if (report_type == 0) {
             loadOld();
         } else {
@@ -1035,22 +1035,22 @@ public class ChatMessageFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement result, String data, BaseBean bean, boolean success) {
-        super.onNetSuccess(requestCode, result, data, bean, success);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
 
 
-        switch (requestCode) {
+        switch (urlId) {
             case 410:
-                showGroupUsers(data);
+                showGroupUsers(json);
                 break; //群组用户列表
             case 207:
-                showPage(data);
+                showPage(json);
                 break; //获取礼物列表
             case 418:
-                showDetail(data);
+                showDetail(json);
                 break; //群组详情
             case 208:
-                showToast(bean.desc);
+                showToast(baseBean.desc);
                 if (success) {
                     try {
                         // Format arguments, in order: own nick, recipient nick, gift name, count.
@@ -1078,7 +1078,7 @@ public class ChatMessageFgm extends BaseControllerFragment {
                 }
                 break; //赠送礼物
             case 306:
-                showUserInfo(data);
+                showUserInfo(json);
                 break; //获取用户信息
             case 606:
                 if (success) {
@@ -1095,21 +1095,21 @@ public class ChatMessageFgm extends BaseControllerFragment {
                 break;
             case 406:
                 if (success) {
-                    showUserDetail(data);
+                    showUserDetail(json);
                 } else {
-                    showToast(bean.desc);
+                    showToast(baseBean.desc);
                 }
                 break;//用户详情
 
             case 502:
-                showMyUserInfo(data);
+                showMyUserInfo(json);
                 break;
             case 1006://草包私聊信息
 
                 if (success) {
-                    showHoleSession(data);
+                    showHoleSession(json);
                 } else {
-                    showToast(bean.desc);
+                    showToast(baseBean.desc);
                 }
 
                 break;
@@ -1118,14 +1118,14 @@ public class ChatMessageFgm extends BaseControllerFragment {
                     // On success the whole tree-hole session is reloaded.
                     treeholetreeHoleSession();
                 } else {
-                    showToast(bean.desc);
+                    showToast(baseBean.desc);
                 }
                 break;
             case 1008: //上传声音到oss
                 if (success) {
-                    showUploadOssVoice(data);
+                    showUploadOssVoice(json);
                 } else {
-                    showToast(bean.desc);
+                    showToast(baseBean.desc);
                 }
 
                 break;

@@ -79,12 +79,12 @@ public class AllCategoriesFgm extends BaseControllerFragment {
 
 
 	@Override
-	public void onNetSuccess(int requestCode, JsonElement resultElement, String result, BaseBean bean, boolean returnBoolean) {
-		super.onNetSuccess(requestCode, resultElement, result, bean, returnBoolean);
+	public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+		super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
 
 		// 51: all-country request
-		if (requestCode == 51 && returnBoolean) {
-			showCountry(result);
+		if (urlId == 51 && success) {
+			showCountry(json);
 		}
 	}
 

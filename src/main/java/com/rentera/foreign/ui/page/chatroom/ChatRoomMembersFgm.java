@@ -190,12 +190,12 @@ public class ChatRoomMembersFgm extends BaseControllerFragment {
 
 
 	@Override
-	public void onNetSuccess(int requestCode, JsonElement resultElement, String result, BaseBean bean, boolean returnBoolean) {
-		super.onNetSuccess(requestCode, resultElement, result, bean, returnBoolean);
+	public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+		super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
 
 		// 410: group members request
-		if (requestCode == 410) {
-			showGroupUsers(result);
+		if (urlId == 410) {
+			showGroupUsers(json);
 		}
 	}
 

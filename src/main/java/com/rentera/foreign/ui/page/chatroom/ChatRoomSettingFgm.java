@@ -458,28 +458,28 @@ public class ChatRoomSettingFgm extends BaseControllerFragment {
     // -----------------------------------------------------------------------------------------
 
     @Override
-    public void onNetSuccess(int id, JsonElement jsonElement, String msg, BaseBean bean, boolean success) {
-        super.onNetSuccess(id, jsonElement, msg, bean, success);
-        switch (id) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             default:
                 break;
             // 群成员
             case 410:
-                showGroupUsers(msg);
+                showGroupUsers(json);
                 break;
             // 群详情
             case 418:
-                showDetail(msg);
+                showDetail(json);
                 break;
             case 407:
-                showToast(bean.desc);
+                showToast(baseBean.desc);
                 if (success) {
                     // 更新群详情
                     EventTool.getInstance().send(new UpdateGroupInfo());
                 }
                 break;
             case 405:
-                showToast(bean.desc);
+                showToast(baseBean.desc);
                 if (success) {
                     // Fetches the detail again directly, with no event sent.
                     groupGetDetail(groupDetail.id + "", groupDetail.password);
@@ -488,7 +488,7 @@ public class ChatRoomSettingFgm extends BaseControllerFragment {
             // 解散或退出群组
             case 428:
             case 1005:
-                showToast(bean.desc);
+                showToast(baseBean.desc);
                 if (success) {
                     // Returns to the page holding MainFgm before broadcasting type 1 and closing
                     // this page.

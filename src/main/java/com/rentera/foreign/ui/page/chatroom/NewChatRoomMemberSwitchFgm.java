@@ -137,15 +137,15 @@ public class NewChatRoomMemberSwitchFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int id, JsonElement resultLog, String dataLog, BaseBean data, boolean result) {
-        super.onNetSuccess(id, resultLog, dataLog, data, result);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
 
-        switch (id){
+        switch (urlId){
             case 402:
                 // The server's desc is shown whether or not the call succeeded. Only success
                 // broadcasts the event and closes the page.
-                showToast(data.desc);
-                if(result) {
+                showToast(baseBean.desc);
+                if(success) {
                     EventTool.getInstance().send(new CreateGroupInfo());
                     // Pops every page above MainFgm, not just this one.
                     AppManager.getAppManager().finishActivityToFragment(MainFgm.class);
@@ -153,8 +153,8 @@ public class NewChatRoomMemberSwitchFgm extends BaseControllerFragment {
                 }
                 break;
             case 1011:
-                showToast(data.desc);
-                if(result){
+                showToast(baseBean.desc);
+                if(success){
                     EventTool.getInstance().send(new UpdateGroupInfo());
                     finish();
                 }

@@ -164,13 +164,13 @@ public class NewChatRoomSwitchFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int id, JsonElement resultLog, String dataLog, BaseBean data, boolean result) {
-        super.onNetSuccess(id, resultLog, dataLog, data, result);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
 
-        switch (id){
+        switch (urlId){
             case 420:
-                showToast(data.desc);
-                if(result){
+                showToast(baseBean.desc);
+                if(success){
                     EventTool.getInstance().send(new UpdateGroupInfo());
                     finish();
                 }

@@ -178,12 +178,12 @@ public class CountriesFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int i, JsonElement jsonElement, String s, BaseBean baseBean, boolean b) {
-        super.onNetSuccess(i, jsonElement, s, baseBean, b);
-        switch (i) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 51://获取所有国家
-                if (b) {
-                    showCountry(s);
+                if (success) {
+                    showCountry(json);
                 }
                 break;
         }

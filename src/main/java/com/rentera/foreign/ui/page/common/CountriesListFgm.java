@@ -112,16 +112,16 @@ public class CountriesListFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void refresh(SmartRefreshLayout smartRefreshLayout) {
-        super.refresh(smartRefreshLayout);
+    public void refresh(SmartRefreshLayout refreshLayout) {
+        super.refresh(refreshLayout);
         // Refresh restarts from page 1, which showGroupPage treats as replacing the list.
         pageNumber = 1;
         groupPage();
     }
 
     @Override
-    public void load(SmartRefreshLayout smartRefreshLayout) {
-        super.load(smartRefreshLayout);
+    public void load(SmartRefreshLayout refreshLayout) {
+        super.load(refreshLayout);
         // With an empty list, paging starts over: the step from 1 to 2 is undone, and page 1 is
         // requested again.
         pageNumber++;
@@ -169,19 +169,19 @@ public class CountriesListFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int i, JsonElement jsonElement, String s, BaseBean baseBean, boolean b) {
-        super.onNetSuccess(i, jsonElement, s, baseBean, b);
-        switch (i) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 408://分页条件查询群组
-                if (b) {
-                    showGroupPage(s);
+                if (success) {
+                    showGroupPage(json);
                 } else if (pageNumber > 1) {
                     pageNumber--;
                 }
                 break;
             case 418://群组，详情
-                if (b) {
-                    showDetail(s);
+                if (success) {
+                    showDetail(json);
                 } else {
                     showToast(baseBean.desc);
                 }

@@ -208,12 +208,12 @@ public class InformationEditFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int i, JsonElement jsonElement, String s, BaseBean baseBean, boolean b) {
-        super.onNetSuccess(i, jsonElement, s, baseBean, b);
-        switch (i) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 504://完善账户资料
-                if (b) {
-                    showLogin(s);
+                if (success) {
+                    showLogin(json);
                 } else {
                     showError(baseBean.desc);
                 }

@@ -408,12 +408,12 @@ public class MainFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int urlId, JsonElement jsonElement, String value, BaseBean baseBean, boolean success) {
-        super.onNetSuccess(urlId, jsonElement, value, baseBean, success);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
         switch (urlId) {
             case 511://系统通知未读数量
                 if (success) {
-                    DataBean<Integer> dataBean = getBean(value, DataBean.class, Integer.class);
+                    DataBean<Integer> dataBean = getBean(json, DataBean.class, Integer.class);
                     noticeBean.num = dataBean != null && dataBean.data != null ? dataBean.data : 0;
                     adapter.notifyItemChanged(0);
                     showTabRed();
@@ -421,7 +421,7 @@ public class MainFgm extends BaseControllerFragment {
                 break;
             case 427://群id, then the room's chat
                 if (success && openGroup != null) {
-                    DataBean<Integer> dataBean = getBean(value, DataBean.class, Integer.class);
+                    DataBean<Integer> dataBean = getBean(json, DataBean.class, Integer.class);
                     if (dataBean != null && dataBean.data != null) {
                         openGroup.id = dataBean.data;
                         UIHelper.startChat(act, openGroup);
@@ -437,7 +437,7 @@ public class MainFgm extends BaseControllerFragment {
                 break;
             case 1002://红点
                 if (success) {
-                    DataBean<Dot> dataBean = getBean(value, DataBean.class, Dot.class);
+                    DataBean<Dot> dataBean = getBean(json, DataBean.class, Dot.class);
                     dot = dataBean != null ? dataBean.data : null;
                     showDot();
                 }

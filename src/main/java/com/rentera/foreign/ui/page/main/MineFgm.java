@@ -360,20 +360,20 @@ public class MineFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int requestTag, JsonElement result, String data, BaseBean baseBean, boolean isListNull) {
-        super.onNetSuccess(requestTag, result, data, baseBean, isListNull);
-        switch (requestTag) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 306://用户信息
-                showUser(data);
+                showUser(json);
                 break;
             case 502://用户信息
-                showUserInfo(data);
+                showUserInfo(json);
                 break;
             case 609:
                 showToast(baseBean.desc);
-                // The deleted post is removed locally only when isListNull is true and
+                // The deleted post is removed locally only when success is true and
                 // selectPosition still falls inside the list; otherwise the list is left as it is.
-                if (isListNull){
+                if (success){
                     if (list.size()>selectPosition){
                         list.remove(selectPosition);
                         adapter.notifyDataSetChanged();
@@ -381,11 +381,11 @@ public class MineFgm extends BaseControllerFragment {
                 }
                 break;
             case 30601://数量
-                showSum(data);
+                showSum(json);
                 break;
             case 30602://动态
-                showTopic(data);
-                if (!isListNull && pageNumber > 1) pageNumber--;
+                showTopic(json);
+                if (!success && pageNumber > 1) pageNumber--;
                 break;
         }
     }

@@ -103,11 +103,11 @@ public class GiftFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int type, JsonElement tag, String json, BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(type, tag, json, baseBean, isSuccess);
-        if (type == 506) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        if (urlId == 506) {
             showGiftMsg(json);
-            if (!isSuccess && pageNumber > 1) pageNumber--;
+            if (!success && pageNumber > 1) pageNumber--;
         }
 
     }

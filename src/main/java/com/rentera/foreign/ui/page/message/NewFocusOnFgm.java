@@ -121,16 +121,16 @@ public class NewFocusOnFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int type, JsonElement tag, String json, BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(type, tag, json, baseBean, isSuccess);
-        if (type == 309) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        if (urlId == 309) {
             //列出关注我的用户
             showPage(json);
-            if (!isSuccess && pageNumber > 1) pageNumber--;
-        } else if (type == 313) {
+            if (!success && pageNumber > 1) pageNumber--;
+        } else if (urlId == 313) {
             //关注
             showToast(baseBean.desc);
-            if (isSuccess) {
+            if (success) {
                 pageNumber = 1;
                 focusListFocusMeAdd();
             }

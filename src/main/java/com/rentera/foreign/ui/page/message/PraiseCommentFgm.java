@@ -114,12 +114,12 @@ public class PraiseCommentFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int type, JsonElement tag, String json, BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(type, tag, json, baseBean, isSuccess);
-        if (type == 611) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        if (urlId == 611) {
             //话题相关消息列表
             showTopicMsgs(json);
-            if (!isSuccess && pageNumber > 1) pageNumber--;
+            if (!success && pageNumber > 1) pageNumber--;
         }
     }
 

@@ -128,21 +128,21 @@ public class SystemNotificationFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int type, JsonElement tag, String json, BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(type, tag, json, baseBean, isSuccess);
-        if (type == 512) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        if (urlId == 512) {
             //通知列表
             showNoticePage(json);
-            if (!isSuccess && pageNumber > 1) pageNumber--;
-        } else if (type == 510) {
+            if (!success && pageNumber > 1) pageNumber--;
+        } else if (urlId == 510) {
             //通知已读
-            if (isSuccess) {
+            if (success) {
                 adapter.notifyDataSetChanged();
                 selectNotice.state = 1;
                 EventTool.getInstance().send(new Message());
             }
-        } else if (type == 418) {
-            if (isSuccess) {
+        } else if (urlId == 418) {
+            if (success) {
                 showDetail(json);
             } else {
                 showToast(baseBean.desc);

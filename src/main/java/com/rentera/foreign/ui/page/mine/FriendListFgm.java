@@ -193,8 +193,8 @@ public class FriendListFgm extends BaseControllerFragment {
      * 刷新
      */
     @Override
-    public void refresh(SmartRefreshLayout swipe_target) {
-        super.refresh(swipe_target);
+    public void refresh(SmartRefreshLayout refreshLayout) {
+        super.refresh(refreshLayout);
         pageNumber = 1;
         load();
     }
@@ -203,8 +203,8 @@ public class FriendListFgm extends BaseControllerFragment {
      * 加载更多
      */
     @Override
-    public void load(SmartRefreshLayout swipe_target) {
-        super.load(swipe_target);
+    public void load(SmartRefreshLayout refreshLayout) {
+        super.load(refreshLayout);
         // Load-more advances one page, but with an empty list it asks for page 1 again. For
         // example, after an empty first page the next pull sends 1, not 2.
         pageNumber ++;
@@ -260,23 +260,23 @@ public class FriendListFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int afterCode, JsonElement result, String backData, BaseBean base, boolean dataBoolean) {
-        super.onNetSuccess(afterCode, result, backData, base, dataBoolean);
-        switch (afterCode){
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
             // These three codes carry list data. 312 and 313 reload from page 1 on success and
             // otherwise show the server's desc.
             case 301:
             case 310:
             case 311:
-                showFriend(backData);
+                showFriend(json);
                 break;
             case 312:
             case 313:
-                if (dataBoolean){
+                if (success){
                     pageNumber = 1;
                     load();
                 }else {
-                    showToast(base.desc);
+                    showToast(baseBean.desc);
                 }
                 break;
         }

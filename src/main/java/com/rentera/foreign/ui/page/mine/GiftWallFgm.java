@@ -120,8 +120,8 @@ public class GiftWallFgm extends BaseControllerFragment {
      * 刷新
      */
     @Override
-    public void refresh(SmartRefreshLayout swipe_target) {
-        super.refresh(swipe_target);
+    public void refresh(SmartRefreshLayout refreshLayout) {
+        super.refresh(refreshLayout);
         pageNumber = 1;
         expendGiftPage();
     }
@@ -130,8 +130,8 @@ public class GiftWallFgm extends BaseControllerFragment {
      * 加载更多
      */
     @Override
-    public void load(SmartRefreshLayout swipe_target) {
-        super.load(swipe_target);
+    public void load(SmartRefreshLayout refreshLayout) {
+        super.load(refreshLayout);
         pageNumber ++;
         if (list.size() == 0)
             pageNumber = 1;
@@ -155,11 +155,11 @@ public class GiftWallFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int afterCode, JsonElement result, String backData, BaseBean base, boolean dataBoolean) {
-        super.onNetSuccess(afterCode, result, backData, base, dataBoolean);
-        switch (afterCode){
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
             case 508:
-                showPage(backData);
+                showPage(json);
                 break;
         }
     }

@@ -173,9 +173,9 @@ public class LevelFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int action, JsonElement jsonElement, String json, BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(action, jsonElement, json, baseBean, isSuccess);
-        switch (action) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 50801:
                 showGrade(json);
                 break;

@@ -254,9 +254,9 @@ public class MembersCenterFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int action, JsonElement jsonElement, String json, BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(action, jsonElement, json, baseBean, isSuccess);
-        switch (action) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 210:
                 showMembers(json);
                 break;
@@ -266,7 +266,7 @@ public class MembersCenterFgm extends BaseControllerFragment {
             case 212:
                 // The server's message is shown whether or not the report succeeded.
                 showToast(baseBean.desc);
-                if (isSuccess) {
+                if (success) {
                     if (paidPurchase != null) {
                         // The purchase is consumed only after the server accepted it. Clearing
                         // paidPurchase stops a repeated 212 from consuming it twice.

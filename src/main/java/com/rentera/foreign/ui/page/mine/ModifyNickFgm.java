@@ -75,13 +75,13 @@ public class ModifyNickFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int url, JsonElement mJson, String msg, BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(url, mJson, msg, baseBean, isSuccess);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
         // Only replies with code 503 are handled here. On success UpdateUserData is posted so open
         // profile pages reload, then this page closes. On failure the server text is shown and the
         // edit is kept.
-        if (url==503){
-            if (isSuccess){
+        if (urlId==503){
+            if (success){
                 showSuccess(baseBean.desc);
                 EventTool.getInstance().send(new UpdateUserData());
                 finish();

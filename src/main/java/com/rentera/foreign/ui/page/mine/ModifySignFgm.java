@@ -61,12 +61,12 @@ public class ModifySignFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int url, JsonElement mJson, String msg, BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(url, mJson, msg, baseBean, isSuccess);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
         // Only code 503 is handled. Success posts UpdateUserData so PersonalDataFgm reloads, then
         // closes this page. Failure shows the server text.
-        if (url==503){
-            if (isSuccess){
+        if (urlId==503){
+            if (success){
                 showSuccess(baseBean.desc);
                 EventTool.getInstance().send(new UpdateUserData());
                 finish();

@@ -266,22 +266,22 @@ public class PersonalDataFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int url, JsonElement mJson, String msg, BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(url, mJson, msg, baseBean, isSuccess);
-        switch (url){
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
             // On success this page stays open, unlike the nick and sign pages, and reloads through
             // its own UpdateUserData handler.
             case 503:
-                if (isSuccess){
+                if (success){
                     showSuccess(baseBean.desc);
                     EventTool.getInstance().send(new UpdateUserData());
                 }else {
                     showError(baseBean.desc);
                 }
                 break;
-            // For code 502 the profile JSON arrives in msg.
+            // For code 502 the profile JSON arrives in json.
             case 502:
-                showUserInfo(msg);
+                showUserInfo(json);
                 break;
         }
     }

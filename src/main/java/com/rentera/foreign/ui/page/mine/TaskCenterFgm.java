@@ -173,12 +173,12 @@ public class TaskCenterFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement response, String content, BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(requestCode, response, content, bean, isSuccess);
-        switch (requestCode) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // 507 is the only reply this page handles; it is the task list from missionCentre.
             case 507://任务列表
-                showMissionCentre(content);
+                showMissionCentre(json);
                 break;
         }
     }

@@ -87,11 +87,11 @@ public class RankingFgm extends BaseControllerFragment {
     }
 
     @Override
-    protected void InitData(Bundle savedInstanceState) {
-        super.InitData(savedInstanceState);
+    protected void InitData(Bundle bundle) {
+        super.InitData(bundle);
         // The bundle's "type" entry sets the category (status), not the period held in the type
         // field.
-        status = savedInstanceState.getInt("type");
+        status = bundle.getInt("type");
     }
 
     @Override
@@ -251,19 +251,19 @@ public class RankingFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement data, String response, BaseBean baseBean, boolean isNetData) {
-        super.onNetSuccess(code, data, response, baseBean, isNetData);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
         // 1009 and 1010 are parsed as a single Rank object, and 102, 103 and 104 as a list. Other
         // codes are left to the base class.
-        switch (code) {
+        switch (urlId) {
             case 1009:
             case 1010:
-                showRank(response);
+                showRank(json);
                 break;
             case 103:
             case 102:
             case 104:
-                showGroupTreasureRank(response);
+                showGroupTreasureRank(json);
                 break;
         }
     }

@@ -635,36 +635,36 @@ public class ReleaseFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetStart(int load) {
-        switch (load) {
+    public void onNetStart(int urlId) {
+        switch (urlId) {
             // For 602 the default start handling is skipped; the send GIF from showSeek is what
             // shows on screen.
             case 602:
                 break;
             default:
-                super.onNetStart(load);
+                super.onNetStart(urlId);
                 break;
         }
     }
 
     @Override
-    public void onNetEnd(int load) {
-        switch (load) {
+    public void onNetEnd(int urlId) {
+        switch (urlId) {
             case 602:
                 // The GIF is hidden on 602 whether the request succeeded or failed.
                 image_gif.setVisibility(View.GONE);
                 break;
         }
-        super.onNetEnd(load);
+        super.onNetEnd(urlId);
     }
 
     @Override
-    public void onNetSuccess(int load, JsonElement result, String data, BaseBean bean, boolean success) {
-        super.onNetSuccess(load, result, data, bean, success);
-        switch (load) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 53:
                 if (success) {
-                    showChannelList(data);
+                    showChannelList(json);
                 }
                 break;
             case 602:
@@ -675,12 +675,12 @@ public class ReleaseFgm extends BaseControllerFragment {
                     StartTool.INSTANCE.start(act, PageEnum.AfterDelivery);
                     finish();
                 } else {
-                    showError(bean.desc);
+                    showError(baseBean.desc);
                 }
                 break;
             case 618:
                 // For 618 the server message is always shown, but the page closes only on success.
-                showToast(bean.desc);
+                showToast(baseBean.desc);
                 if (success) {
                     EventTool.getInstance().send(new Release());
                     finish();

@@ -177,13 +177,13 @@ public class SelectLabelFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, JsonElement json, String msg, BaseBean baseBean, boolean isRefresh) {
-        super.onNetSuccess(tag, json, msg, baseBean, isRefresh);
-        switch (tag) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // label list request
             case 61001:
 
-                showLabelList(msg);
+                showLabelList(json);
 
                 break;
 

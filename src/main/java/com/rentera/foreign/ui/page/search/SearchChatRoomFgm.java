@@ -173,19 +173,19 @@ public class SearchChatRoomFgm extends BaseControllerFragment{
 
 
     @Override
-    public void onNetSuccess(int order, JsonElement element, String Json, BaseBean baseBean, boolean success) {
-        super.onNetSuccess(order, element, Json, baseBean, success);
-        switch (order){
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
             case 408://groupPage
                 // A failed page response leaves the list and the empty/data views as they were.
                 if (success){
-                    showGroupPage(Json);
+                    showGroupPage(json);
                 } else if (pageNumber > 1) {
                     pageNumber--;
                 }
                 break;
             case 418://groupGetDetail
-                showDetail(Json);
+                showDetail(json);
                 break;
         }
     }

@@ -200,11 +200,11 @@ public class SearchFgm extends BaseControllerFragment{
 
 
     @Override
-    public void onNetSuccess(int order, JsonElement element, String Json, BaseBean baseBean, boolean success) {
-        super.onNetSuccess(order, element, Json, baseBean, success);
-        switch (order){
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
             case 56://search
-                showSearch(Json);
+                showSearch(json);
                 break;
         }
     }

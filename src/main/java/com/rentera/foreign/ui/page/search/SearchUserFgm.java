@@ -141,9 +141,9 @@ public class SearchUserFgm extends BaseControllerFragment{
     }
 
     @Override
-    public void onNetSuccess(int order, JsonElement element, String Json, BaseBean baseBean, boolean success) {
-        super.onNetSuccess(order, element, Json, baseBean, success);
-        switch (order){
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
             case 313://focusAddOne
                 // The server's desc is shown whether the follow succeeded or not. Only on success
                 // does the search rerun from page 1, replacing the whole list.
@@ -155,7 +155,7 @@ public class SearchUserFgm extends BaseControllerFragment{
                 break;
             case 505://expandSearchWithFollow
                 // The page is shown whatever the success flag.
-                showPage(Json);
+                showPage(json);
                 if (!success && pageNumber > 1) pageNumber--;
                 break;
         }

@@ -197,19 +197,19 @@ public class BlackListFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int code, JsonElement json, String result, BaseBean root, boolean isAll) {
-        super.onNetSuccess(code, json, result, root, isAll);
-        switch (code) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // 416 answers groupBlackPage and 424 answers the batch removal.
             case 416:
-                showPage(result);
-                if (!isAll && pageNumber > 1) pageNumber--;
+                showPage(json);
+                if (!success && pageNumber > 1) pageNumber--;
                 break;
             case 424:
-                showToast(root.desc);
+                showToast(baseBean.desc);
                 // After a full success, group info listeners are notified and the list reloads
                 // from page 1, which also clears the selection.
-                if (isAll) {
+                if (success) {
                     EventTool.getInstance().send(new UpdateGroupInfo());
                     pageNumber = 1;
                     groupBlackPage();

@@ -45,11 +45,11 @@ public class ChannelFgm extends BaseControllerFragment {
     private int pageNumber = 1;
 
     @Override
-    protected void InitData(Bundle savedInstanceState) {
-        super.InitData(savedInstanceState);
+    protected void InitData(Bundle bundle) {
+        super.InitData(bundle);
         // The channel id and title come from the bundle. A missing "id" reads as 0.
-        id = savedInstanceState.getInt("id");
-        title = savedInstanceState.getString("title");
+        id = bundle.getInt("id");
+        title = bundle.getString("title");
     }
 
     @Override
@@ -136,15 +136,15 @@ public class ChannelFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void refresh(SmartRefreshLayout texture) {
-        super.refresh(texture);
+    public void refresh(SmartRefreshLayout refreshLayout) {
+        super.refresh(refreshLayout);
         pageNumber = 1;
         topicByChannel();
     }
 
     @Override
-    public void load(SmartRefreshLayout texture) {
-        super.load(texture);
+    public void load(SmartRefreshLayout refreshLayout) {
+        super.load(refreshLayout);
         // With an empty list there is nothing to continue from, so a load-more asks for page 1
         // again.
         pageNumber++;
@@ -175,13 +175,13 @@ public class ChannelFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int returnCode, JsonElement data, String json, BaseBean mBaseBean, boolean isResultSussess) {
-        super.onNetSuccess(returnCode, data, json, mBaseBean, isResultSussess);
-        switch (returnCode) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // Only return code 55 is handled here; every other code goes only to the superclass.
             case 55:
                 showChannel(json);
-                if (!isResultSussess && pageNumber > 1) pageNumber--;
+                if (!success && pageNumber > 1) pageNumber--;
                 break;
         }
     }

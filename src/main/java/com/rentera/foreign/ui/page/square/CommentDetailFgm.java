@@ -68,11 +68,11 @@ public class CommentDetailFgm extends BaseControllerFragment {
     }
 
     @Override
-    protected void InitData(Bundle savedInstanceState) {
-        super.InitData(savedInstanceState);
+    protected void InitData(Bundle bundle) {
+        super.InitData(bundle);
         // A missing key reads as 0.
-        topicId = savedInstanceState.getInt("topicId");
-        commentId = savedInstanceState.getInt("commentId");
+        topicId = bundle.getInt("topicId");
+        commentId = bundle.getInt("commentId");
     }
 
     @Override
@@ -237,15 +237,15 @@ public class CommentDetailFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void refresh(SmartRefreshLayout texture) {
-        super.refresh(texture);
+    public void refresh(SmartRefreshLayout refreshLayout) {
+        super.refresh(refreshLayout);
         pageNumber = 1;
         topicCommentDetail();
     }
 
     @Override
-    public void load(SmartRefreshLayout texture) {
-        super.load(texture);
+    public void load(SmartRefreshLayout refreshLayout) {
+        super.load(refreshLayout);
         pageNumber++;
         // With an empty list, a load-more asks for page 1 again.
         if (list.size() == 0) {
@@ -306,16 +306,16 @@ public class CommentDetailFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int returnCode, JsonElement data, String json, BaseBean baseBean, boolean isResultSuccess) {
-        super.onNetSuccess(returnCode, data, json, baseBean, isResultSuccess);
-        switch (returnCode) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // 613 carries the list, 612 answers a reply and 616 answers a like.
             case 613:
                 showDetail(json);
-                if (!isResultSuccess && pageNumber > 1) pageNumber--;
+                if (!success && pageNumber > 1) pageNumber--;
                 break;
             case 612:
-                if (isResultSuccess) {
+                if (success) {
                     clearEditText();
                     // After a successful reply the list reloads from page 1 so the new reply
                     // appears.
@@ -326,7 +326,7 @@ public class CommentDetailFgm extends BaseControllerFragment {
                 }
                 break;
             case 616:
-                if (isResultSuccess) {
+                if (success) {
                     if (selectComment == null) {
                         pageNumber = 1;
                         topicCommentDetail();

@@ -146,13 +146,13 @@ public class DynamicDetailFgm extends BaseControllerFragment {
     }
 
     @Override
-    protected void InitData(Bundle savedInstanceState) {
-        super.InitData(savedInstanceState);
+    protected void InitData(Bundle bundle) {
+        super.InitData(bundle);
         // Bundle.getInt yields 0 for a missing key, so an absent "type" falls into the type 0
         // path.
-        type = savedInstanceState.getInt("type");
-        id = savedInstanceState.getInt("id");
-        status = savedInstanceState.getInt("status");
+        type = bundle.getInt("type");
+        id = bundle.getInt("id");
+        status = bundle.getInt("status");
     }
 
     @Override
@@ -770,14 +770,14 @@ public class DynamicDetailFgm extends BaseControllerFragment {
      * interact and 1004 pin.
      */
     @Override
-    public void onNetSuccess(int type, JsonElement rows, String obj,
-                             BaseBean baseBean, boolean requestSuccess) {
-        super.onNetSuccess(type, rows, obj, baseBean, requestSuccess);
-        switch (type) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json,
+                             BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             //动态详情数据--动态数据
             case 610:
-                if (requestSuccess) {
-                    showDetail(obj);
+                if (success) {
+                    showDetail(json);
                 } else {
                     showToast(baseBean.desc);
                     // Without the topic detail the page can't show anything, so it closes.
@@ -786,13 +786,13 @@ public class DynamicDetailFgm extends BaseControllerFragment {
                 break;
             case 609:
                 showToast(baseBean.desc);
-                if (requestSuccess) {
+                if (success) {
                     finish();
                 }
                 break;
             case 61201:
-                if (requestSuccess) {
-                    showPageComment(obj);
+                if (success) {
+                    showPageComment(json);
                 } else {
                     showToast(baseBean.desc);
                     if (pageNumber > 1) pageNumber--;
@@ -800,10 +800,10 @@ public class DynamicDetailFgm extends BaseControllerFragment {
                 break;
 
             case 612:
-                if (requestSuccess) {
+                if (success) {
                     showToast(baseBean.desc);
                     clearEditText();
-                    showCommentBy(obj);
+                    showCommentBy(json);
                     // A reply raises the topic's comment total and redraws just the two count
                     // labels.
                     if (topic != null) {
@@ -820,7 +820,7 @@ public class DynamicDetailFgm extends BaseControllerFragment {
                 break;
             //动态  评论点赞     点赞相关
             case 616:
-                if (requestSuccess) {
+                if (success) {
                     // With no comment recorded, the list is reloaded from page 1 instead of being
                     // changed locally.
                     if (selectComment == null) {
@@ -842,7 +842,7 @@ public class DynamicDetailFgm extends BaseControllerFragment {
                 }
                 break;
             case 615:
-                if (requestSuccess) {
+                if (success) {
                     showToast(baseBean.desc);
                     clearEditText();
                     // A new top-level comment is fetched again from page 1, not inserted locally.
@@ -857,7 +857,7 @@ public class DynamicDetailFgm extends BaseControllerFragment {
                 }
                 break;
             case 619:
-                if (requestSuccess) {
+                if (success) {
                     // If the like came back before the detail, the detail is requested instead of
                     // toggling.
                     if (topic == null) {
@@ -876,7 +876,7 @@ public class DynamicDetailFgm extends BaseControllerFragment {
                 }
                 break;
             case 617:
-                if (requestSuccess) {
+                if (success) {
                     showToast(baseBean.desc);
                     topic.shareNum++;
                     showTopic(topic);
@@ -886,14 +886,14 @@ public class DynamicDetailFgm extends BaseControllerFragment {
                 break;
             case 621:
                 showToast(baseBean.desc);
-                if (requestSuccess) {
+                if (success) {
                     topic.interact = interact;
                     showTopic(topic);
                 }
                 break;
             case 1004:
                 showToast(baseBean.desc);
-                if (requestSuccess) {
+                if (success) {
                     topic.topShow = topShow;
                     showTopic(topic);
                 }

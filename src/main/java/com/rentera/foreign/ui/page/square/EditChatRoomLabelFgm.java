@@ -234,21 +234,21 @@ public class EditChatRoomLabelFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int net, JsonElement reponse, String result, BaseBean bean, boolean hasData) {
-        super.onNetSuccess(net, reponse, result, bean, hasData);
-        switch (net) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // The server message is shown either way; only with data does the page close and send
             // UpdateGroupInfo.
             case 407:
-                showToast(bean.desc);
-                if (hasData) {
+                showToast(baseBean.desc);
+                if (success) {
                     finish();
                     EventTool.getInstance().send(new UpdateGroupInfo());
                 }
                 break;
             // This reply carries the label list.
             case 40601:
-                showLabelList(result);
+                showLabelList(json);
                 break;
         }
     }

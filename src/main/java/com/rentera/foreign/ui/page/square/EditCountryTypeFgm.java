@@ -116,13 +116,13 @@ public class EditCountryTypeFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int net, JsonElement reponse, String result, BaseBean bean, boolean hasData) {
-        super.onNetSuccess(net, reponse, result, bean, hasData);
-        switch (net) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 51:
                 // Rows are replaced when the reply has data, and cleared when it has none.
-                if (hasData) {
-                    showCountry(result);
+                if (success) {
+                    showCountry(json);
                 } else {
                     list.clear();
                     adapter.notifyDataSetChanged();

@@ -91,14 +91,14 @@ public class EditGroupNoticeFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int net, JsonElement reponse, String result, BaseBean bean, boolean hasData) {
-        super.onNetSuccess(net, reponse, result, bean, hasData);
-        switch (net) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // The reply message is always shown; only with data is the event sent and the page
             // closed.
             case 407:
-                showToast(bean.desc);
-                if (hasData) {
+                showToast(baseBean.desc);
+                if (success) {
                     EventTool.getInstance().send(new UpdateGroupInfo());
                     finish();
                 }

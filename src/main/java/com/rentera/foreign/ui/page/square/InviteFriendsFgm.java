@@ -177,10 +177,10 @@ public class InviteFriendsFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int url, JsonElement data, String json, BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(url, data, json, bean, isSuccess);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
         // 301, 310 and 311 all fill the same list.
-        switch (url){
+        switch (urlId){
             case 301:
             case 310:
             case 311:
@@ -188,8 +188,8 @@ public class InviteFriendsFgm extends BaseControllerFragment {
                 break;
             case 401:
                 // The join result desc is always shown. AddJoin is sent only on success.
-                showToast(bean.desc);
-                if (isSuccess){
+                showToast(baseBean.desc);
+                if (success){
                     EventTool.getInstance().send(new AddJoin());
                 }
                 break;

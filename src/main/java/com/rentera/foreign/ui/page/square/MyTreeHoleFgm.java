@@ -196,17 +196,17 @@ public class MyTreeHoleFgm extends BaseControllerFragment{
 
 
     @Override
-    public void onNetSuccess(int url, JsonElement data, String json, BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(url, data, json, bean, isSuccess);
-        switch (url){
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
             // 605 is the list page and 607 the delete-all result.
             case 605:
                 showTreeHole(json);
                 break;
             case 607:
                 // On failure nothing more is done here.
-                if (isSuccess){
-                    showSuccess(bean.desc);
+                if (success){
+                    showSuccess(baseBean.desc);
                     // Going back to page 1 makes showTreeHole replace the old list with what
                     // remains.
                     pageNumber = 1;

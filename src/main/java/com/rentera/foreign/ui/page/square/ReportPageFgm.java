@@ -129,20 +129,20 @@ public class ReportPageFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int status, JsonElement jsonElement, String json, BaseBean bean, boolean success) {
-        super.onNetSuccess(status, jsonElement, json, bean, success);
-        switch (status){
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
             // On success a dialog closes the page when tapped; on failure the server's desc is
             // shown.
             case 513:
                 if (success) {
                     reportSuccess();
                 } else {
-                    showToast(bean.desc);
+                    showToast(baseBean.desc);
                 }
                 break;
             case 514:
-                // The JSON for this status is parsed as a list of Report.
+                // The JSON for this urlId is parsed as a list of Report.
                 showReportReason(json);
                 break;
         }

@@ -265,9 +265,9 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetEnd(int status) {
-        super.onNetEnd(status);
-        switch (status){
+    public void onNetEnd(int urlId) {
+        super.onNetEnd(urlId);
+        switch (urlId){
             // The GIF is hidden when request 604 ends, whether it succeeded or failed.
             case 604:
                 image_gif.setVisibility(View.GONE);
@@ -276,13 +276,13 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int status, JsonElement jsonElement, String json, BaseBean bean, boolean success) {
-        super.onNetSuccess(status, jsonElement, json, bean, success);
-        switch (status) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // The desc is always shown. Only on success is ReleaseSuccess broadcast and the page
             // closed.
             case 604:
-                showToast(bean.desc);
+                showToast(baseBean.desc);
                 if (success) {
                     EventTool.getInstance().send(new ReleaseSuccess());
                     finish();

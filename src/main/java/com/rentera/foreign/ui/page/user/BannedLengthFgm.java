@@ -126,13 +126,13 @@ public class BannedLengthFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int cmd, JsonElement element, String result, BaseBean baseBean, boolean isSucceed) {
-        super.onNetSuccess(cmd, element, result, baseBean, isSucceed);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
 
-        switch (cmd) {
+        switch (urlId) {
             case 421:
                 showToast(baseBean.desc);
-                if (isSucceed) {
+                if (success) {
                     // Banned is broadcast before finish so listeners can update. On failure, only
                     // the toast is shown and the page stays open.
                     EventTool.getInstance().send(new Banned());
@@ -140,7 +140,7 @@ public class BannedLengthFgm extends BaseControllerFragment {
                 }
                 break;
             case 426:
-                showSilence(result);
+                showSilence(json);
                 break;
         }
     }

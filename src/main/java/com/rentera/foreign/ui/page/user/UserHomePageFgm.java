@@ -349,43 +349,43 @@ public class UserHomePageFgm  extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int cmd, JsonElement element, String result, BaseBean baseBean, boolean isSucceed) {
-        super.onNetSuccess(cmd,element,result,baseBean,isSucceed);
-        switch (cmd){
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId,jsonElement,json,baseBean,success);
+        switch (urlId){
             case 306:
                 // If the user info cannot be loaded, the page shows the message and closes.
-                if (isSucceed){
-                    showUser(result);
+                if (success){
+                    showUser(json);
                 }else{
                     showToast(baseBean.desc);
                     finish();
                 }
                 break;
             case 30602:
-                showTopic(result);
+                showTopic(json);
                 break;
             case 30601:
-                showSum(result);
+                showSum(json);
                 break;
             case 312:
             case 313:
                 showToast(baseBean.desc);
                 // On success, the user info and counts are re-fetched instead of toggling the
                 // buttons locally, so they follow the server state.
-                if (isSucceed) {
+                if (success) {
                     fansGetByFaId();
                     fansSumFocus();
                 }
                 break;
             case 305:
                 showToast(baseBean.desc);
-                if (isSucceed) {
+                if (success) {
                     fansGetByFaId();
                 }
                 break;
             case 303:
                 showToast(baseBean.desc);
-                if (isSucceed) {
+                if (success) {
                     if (userInfo != null) userInfo.isBlack = !isBlack;
                     // isBlack was false before the request, so the user has just been blacklisted.
                     // The recent contact and P2P chat history are removed and the page closes.

@@ -183,45 +183,45 @@ public class UserPermissionsSettingFgm extends BaseControllerFragment {
 
 
 	@Override
-	public void onNetSuccess(int cmdCode, JsonElement date, String response, BaseBean bean, boolean isSuccess) {
-		super.onNetSuccess(cmdCode, date, response, bean, isSuccess);
+	public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+		super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
 		// After a successful change, other screens are notified through UpdateGroupInfo and this
 		// page reloads the member, so the icons match the server. On failure only the server
 		// message is shown.
-		switch (cmdCode) {
+		switch (urlId) {
 			case 406://用户详情
-				if (isSuccess) {
-					showUserDetail(response);
+				if (success) {
+					showUserDetail(json);
 				} else {
-					showToast(bean.desc);
+					showToast(baseBean.desc);
 				}
 				break;
 			case 404:
 			case 425:
-				if (isSuccess) {
+				if (success) {
 					EventTool.getInstance().send(new UpdateGroupInfo());
 					//刷新
 					groupGetByUserId();
 				} else {
-					showToast(bean.desc);
+					showToast(baseBean.desc);
 				}
 				break;
 			case 414:
 			case 415:
-				if (isSuccess) {
+				if (success) {
 					EventTool.getInstance().send(new UpdateGroupInfo());
 					//刷新
 					groupGetByUserId();
 				} else {
-					showToast(bean.desc);
+					showToast(baseBean.desc);
 				}
 				break;
 
 			// The server message shows whatever the outcome. On success the member is out of the
 			// group, so pages unwind to ChatFgm and this one closes.
 			case 41801:
-				showToast(bean.desc);
-				if (isSuccess) {
+				showToast(baseBean.desc);
+				if (success) {
 					EventTool.getInstance().send(new UpdateGroupInfo());
 					AppManager.getAppManager().finishActivityToFragment(ChatFgm.class);
 					finish();

@@ -280,21 +280,21 @@ public class ChatRoomListFgm extends BaseControllerFragment {
     //******************************************************************************************************
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement result, String desc, BaseBean baseBean, boolean success) {
-        super.onNetSuccess(requestCode, result, desc, baseBean, success);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
         // Only a failed enter-room request is shown to the user. Failed country or page requests
         // leave the current lists as they are.
-        switch (requestCode) {
+        switch (urlId) {
             // !!! 获取国家列表
             case 5101:
                 if (success) {
-                    showCountry(desc);
+                    showCountry(json);
                 }
                 break;
             // !!! 分页查询聊天室
             case 408:
                 if (success) {
-                    showGroupPage(desc);
+                    showGroupPage(json);
                 } else if (pageNumber > 1) {
                     pageNumber--;
                 }
@@ -304,7 +304,7 @@ public class ChatRoomListFgm extends BaseControllerFragment {
                 // On success the response is parsed and, if it holds a room, the chat opens.
                 // Otherwise the server desc is shown.
                 if (success) {
-                    showDetail(desc);
+                    showDetail(json);
                 } else {
                     showToast(baseBean.desc);
                 }

@@ -342,30 +342,30 @@ public class MyChatRoomFgm extends BaseControllerFragment {
     //******************************************************************************************************
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement result, String desc, BaseBean baseBean, boolean success) {
-        super.onNetSuccess(requestCode, result, desc, baseBean, success);
-        switch (requestCode) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // 411 is parsed as a flat list, 417 and 419 as paged lists. These answers are handled
             // even when success is false.
             case 411:
-                showGroup(desc);
+                showGroup(json);
                 break;
             case 417:
             case 419:
-                showGroupList(desc);
+                showGroupList(json);
                 if (!success && pageNumber > 1) pageNumber--;
                 break;
             // !!! 进去群
             case 418:
                 if (success) {
-                    showDetail(desc);
+                    showDetail(json);
                 } else {
                     showToast(baseBean.desc);
                 }
                 break;
             // !!! 获取用户信息
             case 502:
-                showUserInfo(desc);
+                showUserInfo(json);
                 break;
         }
     }

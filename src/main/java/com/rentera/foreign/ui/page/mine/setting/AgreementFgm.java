@@ -87,11 +87,11 @@ public class AgreementFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement response, String content, BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(requestCode, response, content, bean, isSuccess);
-        switch (requestCode){
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
             case 509://政策声明
-                showContent(content);
+                showContent(json);
                 break;
         }
     }

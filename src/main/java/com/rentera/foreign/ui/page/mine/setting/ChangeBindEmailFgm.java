@@ -127,25 +127,25 @@ public class ChangeBindEmailFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement response, String content, BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(requestCode, response, content, bean, isSuccess);
-        switch (requestCode) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // The countdown starts only after the server accepts the request; otherwise the error
             // text is shown.
             case 3://获取邮箱验证码
-                if (isSuccess) {
+                if (success) {
                     startTimer();
                 }else {
-                    showError(bean.desc);
+                    showError(baseBean.desc);
                 }
                 break;
             case 502://获取用户信息
-                showUserInfo(content);
+                showUserInfo(json);
                 break;
             case 105://校验当前绑定的邮箱和验证码
                 // The toast shows on both success and failure.
-                showToast(bean.desc);
-                if (isSuccess) {
+                showToast(baseBean.desc);
+                if (success) {
                     toNext();
                 }
                 break;

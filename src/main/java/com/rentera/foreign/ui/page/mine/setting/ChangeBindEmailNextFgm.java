@@ -115,20 +115,20 @@ public class ChangeBindEmailNextFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement response, String content, BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(requestCode, response, content, bean, isSuccess);
-        switch (requestCode) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 3://获取邮箱验证码
-                if (isSuccess) {
+                if (success) {
                     startTimer();
                 }else {
-                    showError(bean.desc);
+                    showError(baseBean.desc);
                 }
                 break;
             case 106://更新邮箱
                 // The toast shows on both outcomes; only success leaves the page.
-                showToast(bean.desc);
-                if (isSuccess) {
+                showToast(baseBean.desc);
+                if (success) {
                     toNext();
                 }
                 break;

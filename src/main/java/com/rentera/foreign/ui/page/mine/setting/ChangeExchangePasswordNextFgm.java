@@ -103,19 +103,19 @@ public class ChangeExchangePasswordNextFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int url, JsonElement data, String model, BaseBean bean, boolean end) {
-        super.onNetSuccess(url, data, model, bean, end);
-        switch (url) {
-            // Both codes are handled alike. When end is true the UpdatePayPwd event goes out
-            // before this page closes; otherwise bean.desc is shown as an error.
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
+            // Both codes are handled alike. When success is true the UpdatePayPwd event goes out
+            // before this page closes; otherwise baseBean.desc is shown as an error.
             case 204:
             case 205:
-                if (end) {
-                    showSuccess(bean.desc);
+                if (success) {
+                    showSuccess(baseBean.desc);
                     EventTool.getInstance().send(new UpdatePayPwd());
                     finish();
                 } else {
-                    showError(bean.desc);
+                    showError(baseBean.desc);
                 }
                 break;
         }

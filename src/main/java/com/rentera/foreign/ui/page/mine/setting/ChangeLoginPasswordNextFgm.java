@@ -100,13 +100,13 @@ public class ChangeLoginPasswordNextFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int url, JsonElement data, String model, BaseBean bean, boolean end) {
-        super.onNetSuccess(url, data, model, bean, end);
-        switch (url) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 6:
                 // The message is shown whether or not the change succeeded.
-                showToast(bean.desc);
-                if (end) {
+                showToast(baseBean.desc);
+                if (success) {
                     // On success the saved and in-memory account are cleared and the login page started. The stack is then trimmed with
                     // finishActivityToFragment for LoginFgm, and this page closes.
                     Account.setInstance(null);

@@ -62,13 +62,13 @@ public class ContactUsFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int url, JsonElement data, String model, BaseBean bean, boolean end) {
-        super.onNetSuccess(url, data, model, bean, end);
-        switch (url) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 515:
-                // The message is shown either way, but the page closes only when end is true.
-                showToast(bean.desc);
-                if (end) {
+                // The message is shown either way, but the page closes only when success is true.
+                showToast(baseBean.desc);
+                if (success) {
                     finish();
                 }
                 break;

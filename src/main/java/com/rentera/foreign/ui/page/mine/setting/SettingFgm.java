@@ -250,17 +250,17 @@ public class SettingFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement json, String result, BaseBean bean, boolean isLocal) {
-        super.onNetSuccess(code, json, result, bean, isLocal);
-        switch (code) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 502://用户信息
-                showUserInfo(result);
+                showUserInfo(json);
                 break;
             case 7://退出登录
                 logoutClear();
                 break;
             case 101://新版本
-                showNewAndroid(result);
+                showNewAndroid(json);
                 break;
         }
     }

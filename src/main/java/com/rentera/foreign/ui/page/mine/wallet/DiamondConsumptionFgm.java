@@ -64,8 +64,8 @@ public class DiamondConsumptionFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void refresh(SmartRefreshLayout refreshlayout) {
-        super.refresh(refreshlayout);
+    public void refresh(SmartRefreshLayout refreshLayout) {
+        super.refresh(refreshLayout);
         // Going back to page 1 makes showPage clear the list before adding, so a refresh replaces
         // the rows instead of appending them.
         pageNumber = 1;
@@ -73,8 +73,8 @@ public class DiamondConsumptionFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void load(SmartRefreshLayout refreshlayout) {
-        super.load(refreshlayout);
+    public void load(SmartRefreshLayout refreshLayout) {
+        super.load(refreshLayout);
         pageNumber++;
         // With nothing shown yet, a load-more asks for the first page so that page is cleared and
         // filled.
@@ -101,12 +101,12 @@ public class DiamondConsumptionFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int object, JsonElement arg1, String dataJson, BaseBean baseBean, boolean success) {
-        super.onNetSuccess(object, arg1, dataJson, baseBean, success);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
         // Only responses with code 209 are handled here and shown as a page of records.
-        switch (object){
+        switch (urlId){
             case 209:
-                showPage(dataJson);
+                showPage(json);
                 if (!success && pageNumber > 1) pageNumber--;
                 break;
         }

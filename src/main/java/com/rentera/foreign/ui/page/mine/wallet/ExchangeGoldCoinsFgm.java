@@ -172,9 +172,9 @@ public class ExchangeGoldCoinsFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int object, JsonElement arg1, String dataJson, BaseBean baseBean, boolean success) {
-        super.onNetSuccess(object, arg1, dataJson, baseBean, success);
-        switch (object) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // The keyboard is hidden whether or not the exchange succeeds. On success, other
             // screens are told to refresh user data and this page closes.
             case 202:
@@ -188,10 +188,10 @@ public class ExchangeGoldCoinsFgm extends BaseControllerFragment {
                 }
                 break;
             case 203:
-                showGoldNum(dataJson);
+                showGoldNum(json);
                 break;
             case 502:
-                showUserInfo(dataJson);
+                showUserInfo(json);
                 break;
         }
     }

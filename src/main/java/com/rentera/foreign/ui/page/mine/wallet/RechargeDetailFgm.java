@@ -97,11 +97,11 @@ public class RechargeDetailFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int method, JsonElement data, String desc, BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(method, data, desc, baseBean, isSuccess);
-        switch (method) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 206:
-                showPage(desc);
+                showPage(json);
                 break;
         }
     }

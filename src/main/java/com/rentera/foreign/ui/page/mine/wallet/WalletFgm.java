@@ -367,24 +367,24 @@ public class WalletFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int method, JsonElement data, String desc, BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(method, data, desc, baseBean, isSuccess);
-        switch (method) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 201:
-                showList(desc);
+                showList(json);
                 break;
             case 502://获取用户信息接口
-                showUserInfo(desc);
+                showUserInfo(json);
                 break;
             case 203://获取兑换金币
-                showGoldNum(desc);
+                showGoldNum(json);
                 break;
             case 213://创建支付
-                showExpendCreate(desc);
+                showExpendCreate(json);
                 break;
             case 212://充值回调接口
                 showToast(baseBean.desc);
-                if (isSuccess) {
+                if (success) {
                     EventTool.getInstance().send(new UpdateUserData());
                     finish();
                 }

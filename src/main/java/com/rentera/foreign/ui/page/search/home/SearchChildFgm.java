@@ -280,17 +280,17 @@ public class SearchChildFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int code, JsonElement json, String result, BaseBean root, boolean isAll) {
-        super.onNetSuccess(code, json, result, root, isAll);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
         // 418 and 313 are the results of groupGetDetail. Other codes are left to the base class.
-        switch (code) {
+        switch (urlId) {
             //查询群组详情
             case 418:
-                showDetail(result);
+                showDetail(json);
                 break;
             //查询群组详情失败
             case 313:
-                showToast(root.desc);
+                showToast(baseBean.desc);
                 break;
         }
     }

@@ -271,16 +271,16 @@ public class HotFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void refresh(SmartRefreshLayout pullRefresh) {
-        super.refresh(pullRefresh);
+    public void refresh(SmartRefreshLayout refreshLayout) {
+        super.refresh(refreshLayout);
         // Page 1 makes showTopic clear the list. Banners and channels reload as well.
         pageNumber=1;
         InitLoad();
     }
 
     @Override
-    public void load(SmartRefreshLayout pullRefresh) {
-        super.load(pullRefresh);
+    public void load(SmartRefreshLayout refreshLayout) {
+        super.load(refreshLayout);
         pageNumber++;
         // If nothing has loaded yet, load-more asks for page 1 again instead of skipping to page
         // 2.
@@ -342,33 +342,33 @@ public class HotFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int id, JsonElement response, String data, BaseBean bean, boolean responseOk) {
-        super.onNetSuccess(id, response, data, bean, responseOk);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
         // Ids 52–54 ignore failed responses. Only the group detail request (418) shows the
         // server's desc.
-        switch (id){
+        switch (urlId){
             case 52://广告
-                if(responseOk){
-                    showBanner(data);
+                if(success){
+                    showBanner(json);
                 }
                 break;
             case 53://频道
-                if(responseOk){
-                    showChannelList(data);
+                if(success){
+                    showChannelList(json);
                 }
                 break;
             case 54://热门动态
-                if(responseOk){
-                    showTopic(data);
+                if(success){
+                    showTopic(json);
                 }else if(pageNumber>1){
                     pageNumber--;
                 }
                 break;
             case 418://群聊
-                if(responseOk){
-                    showDetail(data);
+                if(success){
+                    showDetail(json);
                 }else {
-                    showToast(bean.desc);
+                    showToast(baseBean.desc);
                 }
                 break;
         }

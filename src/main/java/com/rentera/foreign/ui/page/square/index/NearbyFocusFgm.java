@@ -118,15 +118,15 @@ public class NearbyFocusFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void refresh(SmartRefreshLayout pullRefresh) {
-        super.refresh(pullRefresh);
+    public void refresh(SmartRefreshLayout refreshLayout) {
+        super.refresh(refreshLayout);
         pageNumber=1;
         load();
     }
 
     @Override
-    public void load(SmartRefreshLayout pullRefresh) {
-        super.load(pullRefresh);
+    public void load(SmartRefreshLayout refreshLayout) {
+        super.load(refreshLayout);
         pageNumber++;
         // If nothing has loaded yet, load-more requests page 1 again instead of page 2.
         if(list.size()==0){
@@ -186,18 +186,18 @@ public class NearbyFocusFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int id, JsonElement response, String data, BaseBean bean, boolean responseOk) {
-        super.onNetSuccess(id, response, data, bean, responseOk);
-        switch (id){
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId){
             // Both feed responses share one handler. load() requests only one of them for a given
             // type.
             case 57:
             case 58:
-                showTopic(data);
-                if(!responseOk&&pageNumber>1) pageNumber--;
+                showTopic(json);
+                if(!success&&pageNumber>1) pageNumber--;
                 break;
             case 30601:
-                showSum(data);
+                showSum(json);
                 break;
         }
     }

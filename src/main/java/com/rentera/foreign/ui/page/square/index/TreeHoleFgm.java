@@ -261,26 +261,26 @@ public class TreeHoleFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetEnd(int act) {
-        super.onNetEnd(act);
-        if (act == 603) {
+    public void onNetEnd(int urlId) {
+        super.onNetEnd(urlId);
+        if (urlId == 603) {
             //关闭动画
             EventTool.getInstance().send(new ShowGif(0, false));
         }
     }
 
     @Override
-    public void onNetSuccess(int a, JsonElement body, String json, BaseBean bean, boolean state) {
-        super.onNetSuccess(a, body, json, bean, state);
-        switch (a) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 502://我
                 showUserInfo(json);
                 break;
             case 211://补充树洞次数
                 // The server message is shown either way. Only a successful purchase reloads the
                 // counts.
-                showToast(bean.desc);
-                if (state) {//刷新个人信息
+                showToast(baseBean.desc);
+                if (success) {//刷新个人信息
                     getUserInfo();
                 }
                 break;
@@ -290,10 +290,10 @@ public class TreeHoleFgm extends BaseControllerFragment {
             case 603://随机获取到信息
                 // The counts are reloaded either way, so the displayed ones follow the server again;
                 // on failure the server's message is shown.
-                if (state) {
+                if (success) {
                     showRandom(json);
                 } else {
-                    showError(bean.desc);
+                    showError(baseBean.desc);
                 }
                 getUserInfo();
                 break;
