@@ -207,9 +207,9 @@ public class CommentDetailFgm extends BaseControllerFragment {
         });
         adapter.setItemViewClick(new CommentAdapter.ItemViewClick() {
             @Override
-            public void onLongClick(int position) {
+            public void onLongClick(int id) {
                 //长按举报
-                showReport(position);
+                showReport(id);
             }
         });
     }

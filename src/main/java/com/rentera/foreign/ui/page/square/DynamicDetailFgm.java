@@ -531,10 +531,9 @@ public class DynamicDetailFgm extends BaseControllerFragment {
         });
         adapter.setItemViewClick(new CommentAdapter.ItemViewClick() {
             @Override
-            public void onLongClick(int position) {
-                // A long press opens the report dialog with the row's comment id, which the
-                // adapter hands in.
-                showReport(position);
+            public void onLongClick(int id) {
+                // A long press opens the report dialog with the comment's id.
+                showReport(id);
             }
         });
     }
