@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.cn.rentera.url.http.HttpTool;
 import com.rentera.foreign.bean.Grade;
+import com.rentera.foreign.utils.language.LanguageType;
 import com.rentera.foreign.utils.language.MultiLanguageUtil;
 import com.rentera.frame.tool.GlideImage;
 import com.rentera.frame.tool.ThisLanguageTool;
@@ -52,9 +53,9 @@ public class Result {
     }
     public static String getLanguageValue(String ch_tv, String tw_tv,String en_tv){
         switch (MultiLanguageUtil.getInstance().getLanguageType()){
-            case 0:
-            case 1:
-            case 2:
+            case LanguageType.LANGUAGE_ZH:
+            case LanguageType.LANGUAGE_EN:
+            case LanguageType.LANGUAGE_AR:
                 return ch_tv;
         }
         return "";

@@ -1,6 +1,5 @@
 package com.rentera.foreign.ui.page.square;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -199,13 +198,13 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
             @Override
             public void onAudioControllerReady(Playable playable) {
                 //播放时显示动图
-                Glide.with((Activity) act).asGif().load(R.drawable.voice).into(image_voice);
+                Glide.with(act).asGif().load(R.drawable.voice).into(image_voice);
             }
 
             @Override
             public void onEndPlay(Playable playable) {
                 //结束后显示静态图
-                Glide.with((Activity) act).asBitmap().load(R.drawable.voice).into(image_voice);
+                Glide.with(act).asBitmap().load(R.drawable.voice).into(image_voice);
             }
         });
     }
