@@ -77,7 +77,7 @@ public class SelectLocationFgm extends BaseControllerFragment {
         mMapFragment = SupportMapFragment.newInstance();
         // The map fragment is added into my_container at runtime, and onMapReady runs only once it
         // has loaded.
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.my_container, mMapFragment);
         fragmentTransaction.commit();
         mMapFragment.getMapAsync(new OnMapReadyCallback() {
