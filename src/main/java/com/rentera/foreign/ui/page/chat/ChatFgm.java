@@ -893,7 +893,7 @@ public class ChatFgm extends BaseControllerFragment {
 
     private void showDetail(String data) {
         DataBean<GroupDetail> bean = getBean(data, DataBean.class, GroupDetail.class);
-        if (bean != null) {
+        if (bean != null && bean.data != null) {
             groupDetail = bean.data;
             if (groupDetail != null) {
                 // Re-runs showInit so the header, online count and join button reflect the new

@@ -1137,7 +1137,7 @@ public class ChatMessageFgm extends BaseControllerFragment {
 
         // Replaces the group detail from the arguments. The group gag check uses it.
         DataBean<GroupDetail> group = getBean(data, DataBean.class, GroupDetail.class);
-        if (group != null) {
+        if (group != null && group.data != null) {
             groupDetail = group.data;
         }
     }
