@@ -35,7 +35,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mine tab and user home page jobs (P1-P17, U1-U5, U7), through the app from its start. */
+/** Mine tab and user home page jobs, through the app from its start. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private static int seq;
@@ -156,7 +156,7 @@ public class MineJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // ------------------------------------------------------------------ P1-P3
+    // ------------------------------------------------------------------ the Mine tab, my dynamics and friend lists
 
     @Test
     public void mineShowsMyHeaderCountsAndPagesOfMyDynamics() {
@@ -217,7 +217,7 @@ public class MineJobsTest {
         assertFalse(st.follows(me.id, fan.id));
     }
 
-    // ------------------------------------------------------------------ P4-P11
+    // ------------------------------------------------------------------ editing the profile
 
     private FragmentActivity main;
 
@@ -318,7 +318,7 @@ public class MineJobsTest {
         assertNotEquals("new@mine.test", me.email);
     }
 
-    // ------------------------------------------------------------------ P12-P17
+    // ------------------------------------------------------------------ level, gift wall, tasks and other pages
 
     @Test
     public void levelShowsEachKindAndItsTiers() {
@@ -328,6 +328,7 @@ public class MineJobsTest {
         FragmentActivity level = open(data, R.id.linear_level);
         assertTrue(TestApp.page(level) instanceof LevelFgm);
         assertTrue(texts(level).toString(), texts(level).containsAll(java.util.Arrays.asList("Wealth 2", "1000")));
+        assertEquals(1000, ((android.widget.SeekBar) level.findViewById(R.id.seekbar2)).getMax()); // the bar's end is the label's
         app.click(level, R.id.text_charm_level);
         assertTrue(texts(level).toString(), texts(level).containsAll(java.util.Arrays.asList("Charm 1", "100")));
         FragmentActivity tiers = open(level, R.id.linear_level_description);
@@ -370,6 +371,7 @@ public class MineJobsTest {
         assertTrue(TestApp.page(tasks) instanceof TaskCenterFgm);
         assertTrue(texts(tasks).toString(), texts(tasks).containsAll(java.util.Arrays.asList("Publish a dynamic", "Complete your profile")));
         drain();
+        assertEquals(View.VISIBLE, row(tasks, R.id.recycler_view_day_task, "Publish a dynamic").findViewById(R.id.linear_gold).getVisibility());
         click(row(tasks, R.id.recycler_view_day_task, "Publish a dynamic"), R.id.text_go); // done: ignored
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(row(tasks, R.id.recycler_view_newbie_task, "Complete your profile"), R.id.text_go);
@@ -391,7 +393,7 @@ public class MineJobsTest {
         assertTrue(TestApp.page(app.next()) instanceof ModifyBirthdayFgm);
     }
 
-    // ------------------------------------------------------------------ U1-U7
+    // ------------------------------------------------------------------ user home pages
 
     /** Mine, the follows list, then the user's row: their home page. */
     private FragmentActivity home(State.User u) {

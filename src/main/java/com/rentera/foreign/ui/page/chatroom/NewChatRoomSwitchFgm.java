@@ -164,13 +164,13 @@ public class NewChatRoomSwitchFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int id, JsonElement resultLog, String dataLog, BaseBean data, boolean result) {
-        super.onNetSuccess(id, resultLog, dataLog, data, result);
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
 
-        switch (id){
+        switch (urlId){
             case 420:
-                showToast(data.desc);
-                if(result){
+                showToast(baseBean.desc);
+                if(success){
                     EventTool.getInstance().send(new UpdateGroupInfo());
                     finish();
                 }
@@ -194,6 +194,7 @@ public class NewChatRoomSwitchFgm extends BaseControllerFragment {
                     // Checked gives entryType 0, unchecked gives 1; this decides whether
                     // onRightClick requires a password.
                     createGroup.entryType = b?0:1;    //加入群类型
+                    createGroup.password = null;
                 }
             }
         });
@@ -203,6 +204,8 @@ public class NewChatRoomSwitchFgm extends BaseControllerFragment {
                 check.setChecked(true);
             }else{
                 check.setChecked(false);
+                linear_password.setEnabled(true);
+                linear_password.setSelected(true);
             }
         }
     }

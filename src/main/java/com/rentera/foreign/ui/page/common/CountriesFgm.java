@@ -28,6 +28,7 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,7 +52,7 @@ public class CountriesFgm extends BaseControllerFragment {
     private CreateGroup createGroup;
 
     public CountriesFgm() {
-        map = new HashMap<>();
+        map = new LinkedHashMap<>();
         list = new ArrayList<>();
         indexList = new ArrayList<>();
         countryList = new ArrayList<>();
@@ -177,12 +178,12 @@ public class CountriesFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int i, JsonElement jsonElement, String s, BaseBean baseBean, boolean b) {
-        super.onNetSuccess(i, jsonElement, s, baseBean, b);
-        switch (i) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 51://获取所有国家
-                if (b) {
-                    showCountry(s);
+                if (success) {
+                    showCountry(json);
                 }
                 break;
         }

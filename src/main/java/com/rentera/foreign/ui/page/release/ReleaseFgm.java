@@ -207,7 +207,7 @@ public class ReleaseFgm extends BaseControllerFragment {
                 if ("]".equals(text.substring(text.length() - 1, text.length()))) {
                     int index = text.lastIndexOf("[");
                     //如果只是单纯的]
-                    if (index == -1) {
+                    if (index == -1 || text.indexOf("]", index) != text.length() - 1) {
                         int action = KeyEvent.ACTION_DOWN;
                         int code = KeyEvent.KEYCODE_DEL;
                         KeyEvent event = new KeyEvent(action, code);
@@ -283,12 +283,17 @@ public class ReleaseFgm extends BaseControllerFragment {
         }
     }
 
+    private CountDownTimer seekTimer;
+
     /**
      * The send GIF plays for 3 seconds before the request is made; the ticks are not used.
      */
     private void showSeek() {
+        if (seekTimer != null) {
+            return;
+        }
         showGif();
-        new CountDownTimer(3000, 1000) {
+        seekTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -296,6 +301,7 @@ public class ReleaseFgm extends BaseControllerFragment {
 
             @Override
             public void onFinish() {
+                seekTimer = null;
                 treeHoldAdd();
             }
         }.start();
@@ -343,9 +349,28 @@ public class ReleaseFgm extends BaseControllerFragment {
         }
     }
 
+    private AudioPlayer player;
+
     private void play() {
         // Reached only from frame_voice, which is visible only while voiceFile is set.
-        new AudioPlayer(act, voiceFile.getAbsolutePath(), listener).start(3);
+        if (player != null) {
+            player.stop();
+        }
+        player = new AudioPlayer(act, voiceFile.getAbsolutePath(), listener);
+        player.start(3);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (seekTimer != null) {
+            seekTimer.cancel();
+            seekTimer = null;
+        }
+        if (player != null) {
+            player.stop();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     OnPlayListener listener = new OnPlayListener() {
@@ -610,36 +635,36 @@ public class ReleaseFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetStart(int load) {
-        switch (load) {
+    public void onNetStart(int urlId) {
+        switch (urlId) {
             // For 602 the default start handling is skipped; the send GIF from showSeek is what
             // shows on screen.
             case 602:
                 break;
             default:
-                super.onNetStart(load);
+                super.onNetStart(urlId);
                 break;
         }
     }
 
     @Override
-    public void onNetEnd(int load) {
-        switch (load) {
+    public void onNetEnd(int urlId) {
+        switch (urlId) {
             case 602:
                 // The GIF is hidden on 602 whether the request succeeded or failed.
                 image_gif.setVisibility(View.GONE);
                 break;
         }
-        super.onNetEnd(load);
+        super.onNetEnd(urlId);
     }
 
     @Override
-    public void onNetSuccess(int load, JsonElement result, String data, BaseBean bean, boolean success) {
-        super.onNetSuccess(load, result, data, bean, success);
-        switch (load) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 53:
                 if (success) {
-                    showChannelList(data);
+                    showChannelList(json);
                 }
                 break;
             case 602:
@@ -650,12 +675,12 @@ public class ReleaseFgm extends BaseControllerFragment {
                     StartTool.INSTANCE.start(act, PageEnum.AfterDelivery);
                     finish();
                 } else {
-                    showError(bean.desc);
+                    showError(baseBean.desc);
                 }
                 break;
             case 618:
                 // For 618 the server message is always shown, but the page closes only on success.
-                showToast(bean.desc);
+                showToast(baseBean.desc);
                 if (success) {
                     EventTool.getInstance().send(new Release());
                     finish();

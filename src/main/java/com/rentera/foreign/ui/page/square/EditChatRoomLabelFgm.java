@@ -105,6 +105,7 @@ public class EditChatRoomLabelFgm extends BaseControllerFragment {
             public void afterTextChanged(Editable s) {
                 // An empty box restores every label; any other text narrows the list.
                 if (StringUtil.isEmpty(getText(edit_search_text))) {
+                    adapter.selectPositon = -1;
                     list.clear();
                     list.addAll(all);
                     adapter.notifyDataSetChanged();
@@ -172,7 +173,7 @@ public class EditChatRoomLabelFgm extends BaseControllerFragment {
             lable = all.get(i);
             // Text may match anywhere in the three names joined end to end, e.g. name "ab" and
             // enName "cd" together match "bc".
-            if (lable != null && (lable.name + lable.enName + lable.arboName).contains(text)) {
+            if (lable != null && (getStr(lable.name) + getStr(lable.enName) + getStr(lable.arboName)).contains(text)) {
                 list.add(lable);
             }
         }
@@ -233,21 +234,21 @@ public class EditChatRoomLabelFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int net, JsonElement reponse, String result, BaseBean bean, boolean hasData) {
-        super.onNetSuccess(net, reponse, result, bean, hasData);
-        switch (net) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // The server message is shown either way; only with data does the page close and send
             // UpdateGroupInfo.
             case 407:
-                showToast(bean.desc);
-                if (hasData) {
+                showToast(baseBean.desc);
+                if (success) {
                     finish();
                     EventTool.getInstance().send(new UpdateGroupInfo());
                 }
                 break;
             // This reply carries the label list.
             case 40601:
-                showLabelList(result);
+                showLabelList(json);
                 break;
         }
     }

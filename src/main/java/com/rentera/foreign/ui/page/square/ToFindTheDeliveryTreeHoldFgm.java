@@ -1,6 +1,5 @@
 package com.rentera.foreign.ui.page.square;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -68,6 +67,7 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
      */
     private String title = "";
     private boolean isMine;
+    private CountDownTimer backTimer;
 
     @Override
     public int layoutId() {
@@ -157,7 +157,7 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
                 break;
             case R.id.button_view_respose:
                 // State 0 blocks viewing responses.
-                if (treeHole.state == 0){
+                if (treeHole == null || treeHole.state == 0){
                     return;
                 }
                 Constants.treeHoleId = treeHole.id;
@@ -169,6 +169,9 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
             case R.id.text_report:
                 // The report page receives type 2 and this hole's id, which it sends as type and
                 // byId.
+                if (treeHole == null) {
+                    return;
+                }
                 b.putInt("type",2);
                 b.putInt("id",treeHole.id);
                 StartTool.INSTANCE.start(act, PageEnum.ReportPage,b);
@@ -195,13 +198,13 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
             @Override
             public void onAudioControllerReady(Playable playable) {
                 //播放时显示动图
-                Glide.with((Activity) act).asGif().load(R.drawable.voice).into(image_voice);
+                Glide.with(act).asGif().load(R.drawable.voice).into(image_voice);
             }
 
             @Override
             public void onEndPlay(Playable playable) {
                 //结束后显示静态图
-                Glide.with((Activity) act).asBitmap().load(R.drawable.voice).into(image_voice);
+                Glide.with(act).asBitmap().load(R.drawable.voice).into(image_voice);
             }
         });
     }
@@ -220,15 +223,19 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
     private void toBack() {
         // The animation plays for 3000 ms before the request is sent. The 1000 ms ticks do
         // nothing; only onFinish matters.
+        if (backTimer != null) {
+            return;
+        }
         Glide.with(act).asGif().load(R.drawable.renhui).into(image_gif);
         image_gif.setVisibility(View.VISIBLE);
-        new CountDownTimer(3000L, 1000L) {
+        backTimer = new CountDownTimer(3000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
 
             @Override
             public void onFinish() {
+                backTimer = null;
                 treeholeBack();
             }
         }.start();
@@ -237,6 +244,15 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
     @Override
     public void InitLoad() {
         super.InitLoad();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (backTimer != null) {
+            backTimer.cancel();
+            backTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void treeholeBack() {
@@ -248,9 +264,9 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetEnd(int status) {
-        super.onNetEnd(status);
-        switch (status){
+    public void onNetEnd(int urlId) {
+        super.onNetEnd(urlId);
+        switch (urlId){
             // The GIF is hidden when request 604 ends, whether it succeeded or failed.
             case 604:
                 image_gif.setVisibility(View.GONE);
@@ -259,13 +275,13 @@ public class ToFindTheDeliveryTreeHoldFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int status, JsonElement jsonElement, String json, BaseBean bean, boolean success) {
-        super.onNetSuccess(status, jsonElement, json, bean, success);
-        switch (status) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // The desc is always shown. Only on success is ReleaseSuccess broadcast and the page
             // closed.
             case 604:
-                showToast(bean.desc);
+                showToast(baseBean.desc);
                 if (success) {
                     EventTool.getInstance().send(new ReleaseSuccess());
                     finish();

@@ -159,6 +159,11 @@ public class ExchangeGoldCoinsFgm extends BaseControllerFragment {
         // The amount is read when the password is confirmed, so an edit made while the dialog is
         // open is what gets sent.
         String diamondNum = getText(edit_diamond_number);
+        try {
+            Integer.parseInt(diamondNum);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("sessionId", getSessionId());
         params.put("password", pwd);
@@ -167,9 +172,9 @@ public class ExchangeGoldCoinsFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int object, JsonElement arg1, String dataJson, BaseBean baseBean, boolean success) {
-        super.onNetSuccess(object, arg1, dataJson, baseBean, success);
-        switch (object) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             // The keyboard is hidden whether or not the exchange succeeds. On success, other
             // screens are told to refresh user data and this page closes.
             case 202:
@@ -183,10 +188,10 @@ public class ExchangeGoldCoinsFgm extends BaseControllerFragment {
                 }
                 break;
             case 203:
-                showGoldNum(dataJson);
+                showGoldNum(json);
                 break;
             case 502:
-                showUserInfo(dataJson);
+                showUserInfo(json);
                 break;
         }
     }

@@ -44,6 +44,7 @@ public class TreeHoleFgm extends BaseControllerFragment {
     private UserInfo userInfo;
     TextView text_delivery_num, text_seek_num;
     private DeliveryBean selectDeliveryBean;
+    private CountDownTimer seekTimer;
 
     @Override
     public void ViewClick(View view) {
@@ -63,14 +64,14 @@ public class TreeHoleFgm extends BaseControllerFragment {
 
     /**
      * Sends ShowGif(0, true), then requests a random entry 3000 ms later. The matching ShowGif(0,
-     * false) is sent from onNetEnd when act is 603.
+     * false) is sent from onNetEnd when act is 603, or from onDestroyView if the timer is pending.
      */
     private void showSeek() {
         //开启动画
         EventTool.getInstance().send(new ShowGif(0, true));
 
         //模拟开启3秒
-        new CountDownTimer(3000, 1000) {
+        seekTimer = new CountDownTimer(3000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -79,6 +80,7 @@ public class TreeHoleFgm extends BaseControllerFragment {
 
             @Override
             public void onFinish() {
+                seekTimer = null;
                 treeholeRandom();
             }
         }.start();
@@ -194,6 +196,10 @@ public class TreeHoleFgm extends BaseControllerFragment {
             public void run() {
                 // With no deliveries left, or no type chosen yet, the tip is shown instead of the
                 // release page.
+                if (userInfo == null) {
+                    getUserInfo();
+                    return;
+                }
                 if (userInfo.publishNum == 0 || selectDeliveryBean == null) {
                     showDeliveryTip(1);
                 } else {
@@ -207,6 +213,16 @@ public class TreeHoleFgm extends BaseControllerFragment {
     @Override
     public void InitView() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (seekTimer != null) {
+            seekTimer.cancel();
+            seekTimer = null;
+            EventTool.getInstance().send(new ShowGif(0, false));
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -245,26 +261,26 @@ public class TreeHoleFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetEnd(int act) {
-        super.onNetEnd(act);
-        if (act == 603) {
+    public void onNetEnd(int urlId) {
+        super.onNetEnd(urlId);
+        if (urlId == 603) {
             //关闭动画
             EventTool.getInstance().send(new ShowGif(0, false));
         }
     }
 
     @Override
-    public void onNetSuccess(int a, JsonElement body, String json, BaseBean bean, boolean state) {
-        super.onNetSuccess(a, body, json, bean, state);
-        switch (a) {
+    public void onNetSuccess(int urlId, JsonElement jsonElement, String json, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(urlId, jsonElement, json, baseBean, success);
+        switch (urlId) {
             case 502://我
                 showUserInfo(json);
                 break;
             case 211://补充树洞次数
                 // The server message is shown either way. Only a successful purchase reloads the
                 // counts.
-                showToast(bean.desc);
-                if (state) {//刷新个人信息
+                showToast(baseBean.desc);
+                if (success) {//刷新个人信息
                     getUserInfo();
                 }
                 break;
@@ -274,10 +290,10 @@ public class TreeHoleFgm extends BaseControllerFragment {
             case 603://随机获取到信息
                 // The counts are reloaded either way, so the displayed ones follow the server again;
                 // on failure the server's message is shown.
-                if (state) {
+                if (success) {
                     showRandom(json);
                 } else {
-                    showError(bean.desc);
+                    showError(baseBean.desc);
                 }
                 getUserInfo();
                 break;
