@@ -387,7 +387,7 @@ public class ChatJobsTest {
         assertTrue(screen(chat), screen(chat).contains(str(R.string.add_friend_tip)));
         EventTool.getInstance().send(new UpdateToUser()); // the partner is reloaded: still one tip
         app.settle();
-        assertEquals(screen(chat), 2, screen(chat).split(java.util.regex.Pattern.quote(str(R.string.add_friend_tip)), -1).length);
+        assertEquals(screen(chat), 1, java.util.Collections.frequency(TestApp.texts(chat.getWindow().getDecorView()), str(R.string.add_friend_tip)));
         TestApp.type(chat, R.id.edit_content, "m4");
         app.click(chat, R.id.text_send);
         assertTrue(toast(), ShadowToast.showedToast(str(R.string.add_friend_tip)));
