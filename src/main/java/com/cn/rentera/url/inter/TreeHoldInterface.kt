@@ -2,11 +2,13 @@ package com.cn.rentera.url.inter
 
 import com.google.gson.JsonElement
 import io.reactivex.Observable
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.PartMap
 
 /**
@@ -58,7 +60,7 @@ interface TreeHoldInterface {
     //树洞发布
     @Multipart
     @POST("api/treehole/add")
-    fun treeHoldAdd(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Observable<JsonElement>
+    fun treeHoldAdd(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>, @Part part: MultipartBody.Part?): Observable<JsonElement>
 
     //已回复、丢回tab列表
     @FormUrlEncoded

@@ -34,8 +34,7 @@ class TreeHoldTool(inter: TreeHoldInterface, listener: HttpRequestListener) {
      * 树洞 用户文会话
      */
     fun treeHoldAdd(params: Map<String, RequestBody>, part: MultipartBody.Part?): TreeHoldTool {
-        // Only params reaches inter; the part argument does not.
-        val observable = inter?.treeHoldAdd(params)
+        val observable = inter?.treeHoldAdd(params, part)
         listener?.doPost(602, observable!!)
 
         return this
