@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +59,14 @@ public class StartTest {
         assertTrue(TestApp.page(main) instanceof MainFgm);
         assertTrue(TestApp.texts(main.getWindow().getDecorView()).toString(),
                 TestApp.texts(main.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Square", "Chat Rooms", "Messages", "Mine")));
+        // Turned while the mine tab shows, main opens on the square alone.
+        org.robolectric.android.controller.ActivityController<? extends FragmentActivity> controller =
+                org.robolectric.Robolectric.buildActivity(main.getClass(), main.getIntent()).setup();
+        app.click(controller.get(), R.id.text_tab_mine);
+        assertTrue(controller.get().findViewById(R.id.image_setting).isShown());
+        FragmentActivity turned = controller.recreate().get();
+        app.settle();
+        assertTrue(turned.findViewById(R.id.text_tab_square).isSelected());
+        assertFalse(turned.findViewById(R.id.image_setting).isShown());
     }
 }

@@ -228,10 +228,11 @@ public class MainFgm extends BaseControllerFragment {
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         for (int i = 0; i < TAGS.length; i++) {
+            // A page restored with this one (after a rotation) is found by its tag.
+            if (fragments[i] == null) {
+                fragments[i] = manager.findFragmentByTag(TAGS[i]);
+            }
             if (i == index) {
-                if (fragments[i] == null) {
-                    fragments[i] = manager.findFragmentByTag(TAGS[i]);
-                }
                 if (fragments[i] == null) {
                     fragments[i] = newFragment(i);
                     transaction.add(R.id.frame_main_content, fragments[i], TAGS[i]);
