@@ -576,10 +576,20 @@ public class SquareJobsTest {
         a.setLocality("Paris ");
         a.setFeatureName("Louvre");
         Fragment page = TestApp.page(place);
+        com.google.android.gms.maps.GoogleMap map = (com.google.android.gms.maps.GoogleMap) field(page, "mGoogleMap");
+        // A place without a locality shows its feature name alone.
+        android.location.Address museum = new android.location.Address(java.util.Locale.ENGLISH);
+        museum.setFeatureName("Louvre");
+        shadowOf((android.location.Geocoder) field(page, "geocoder")).setFromLocation(java.util.Collections.singletonList(museum));
+        map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(48.0, 2.0), 17));
+        app.settle();
+        assertTrue(texts(place).contains("Louvre"));
         shadowOf((android.location.Geocoder) field(page, "geocoder")).setFromLocation(java.util.Collections.singletonList(a));
-        // The user drags the map: the camera settles on a new centre.
-        ((com.google.android.gms.maps.GoogleMap) field(page, "mGoogleMap")).animateCamera(
-                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(48.86, 2.34), 17));
+        // The user drags the map: the camera settles on a new centre. The lookup runs off the main
+        // thread, so the address shows only after the main thread's next turn.
+        map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(48.86, 2.34), 17));
+        ((com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) field(page, "onCameraIdleListener")).onCameraIdle();
+        assertFalse(texts(place).contains("Paris Louvre"));
         app.settle();
         assertTrue(texts(place).contains("Paris Louvre"));
         app.click(place, R.id.text_submit);

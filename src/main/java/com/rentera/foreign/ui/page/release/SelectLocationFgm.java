@@ -30,6 +30,8 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Location picker. Whenever the map stops moving, the camera center is reverse-geocoded. Submit
@@ -42,6 +44,11 @@ public class SelectLocationFgm extends BaseControllerFragment {
     private SupportMapFragment mMapFragment;
     private GoogleMap mGoogleMap;
     private Geocoder geocoder;
+    /**
+     * Geocode lookups block on the network, so they run here, one at a time and in order, off the
+     * main thread.
+     */
+    private final ExecutorService lookups = Executors.newSingleThreadExecutor();
 
     @Override
     public void InitView() {
@@ -171,29 +178,53 @@ public class SelectLocationFgm extends BaseControllerFragment {
 
     private SelectLocation selectLocation = new SelectLocation();
 
-    private void getAddress(double latitude, double longitude) {
-        List<Address> addresses = null;
-        try {
-            // This is a blocking lookup for at most one result. On IOException, addresses stays
-            // null and the previous selection is kept.
-            addresses = geocoder.getFromLocation(latitude, longitude, 1);
-        } catch (IOException e) {
-            // Catch network or other I/O problems.
-            e.printStackTrace();
-        }
-        if (addresses != null && addresses.size() > 0) {
+    private void getAddress(final double latitude, final double longitude) {
+        lookups.execute(new Runnable() {
+            @Override
+            public void run() {
+                List<Address> addresses = null;
+                try {
+                    // This is a blocking lookup for at most one result. On IOException, addresses
+                    // stays null and the previous selection is kept.
+                    addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                } catch (IOException e) {
+                    // Catch network or other I/O problems.
+                    e.printStackTrace();
+                }
+                final List<Address> found = addresses;
+                // The result is shown on the main thread.
+                act.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (found != null && found.size() > 0) {
 
-            // Locality and feature name are joined with no separator, so "Town" and "12" become
-            // "Town12". A null part appears as "null".
-            String locality = addresses.get(0).getLocality();
-            String featureName = addresses.get(0).getFeatureName();
-            System.out.println("hello:" + locality + featureName);
-            text_address.setText(locality + featureName);
-            selectLocation.address = locality + featureName;
-            // The longitude is stored in the field named log.
-            selectLocation.lat = latitude;
-            selectLocation.log = longitude;
+                            // Locality and feature name are joined with no separator, so "Town"
+                            // and "12" become "Town12". A missing part is left out.
+                            String locality = found.get(0).getLocality();
+                            String featureName = found.get(0).getFeatureName();
+                            locality = locality == null ? "" : locality;
+                            featureName = featureName == null ? "" : featureName;
+                            System.out.println("hello:" + locality + featureName);
+                            text_address.setText(locality + featureName);
+                            selectLocation.address = locality + featureName;
+                            // The longitude is stored in the field named log.
+                            selectLocation.lat = latitude;
+                            selectLocation.log = longitude;
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The page no longer wants fixes, and lookups still queued finish.
+        if (fusedLocationClient != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
+        lookups.shutdown();
     }
 
     @Override
