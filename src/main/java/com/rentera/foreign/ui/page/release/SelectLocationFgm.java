@@ -200,10 +200,8 @@ public class SelectLocationFgm extends BaseControllerFragment {
 
                             // Locality and feature name are joined with no separator, so "Town"
                             // and "12" become "Town12". A missing part is left out.
-                            String locality = found.get(0).getLocality();
-                            String featureName = found.get(0).getFeatureName();
-                            locality = locality == null ? "" : locality;
-                            featureName = featureName == null ? "" : featureName;
+                            String locality = getStr(found.get(0).getLocality());
+                            String featureName = getStr(found.get(0).getFeatureName());
                             System.out.println("hello:" + locality + featureName);
                             text_address.setText(locality + featureName);
                             selectLocation.address = locality + featureName;
